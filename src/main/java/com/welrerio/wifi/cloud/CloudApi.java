@@ -38,7 +38,7 @@ import com.welrerio.wifi.WebService.NewHttp.RequestBodyFactory;
 import com.welrerio.wifi.WebService.NewHttp.ResponseObserver;
 import com.welrerio.wifi.WebService.NewHttp.RetrofitClient;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,11 +50,11 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.b.Headers;
-import retrofit2.b.POST;
-import retrofit2.b.Query;
-import retrofit2.b.GET;
-import retrofit2.b.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
 
 public class CloudApi extends RxHttpBase {
     /**
@@ -68,7 +68,7 @@ public class CloudApi extends RxHttpBase {
      * @param sceneItem 本地场景信息
      * @return 远程场景信息
      */
-    public static n<SOSceneItem> uploadScene(SceneItem sceneItem) {
+    public static Observable<SOSceneItem> uploadScene(SceneItem sceneItem) {
         JsonObject json = new JsonObject();
         // Body keys are sent exactly as written, for example "sceneUniId" with a lower-case "d".
         // The scene name comes from the item itself.
@@ -77,7 +77,7 @@ public class CloudApi extends RxHttpBase {
         json.addProperty("fileMd5", sceneItem.getFileMd5());
         json.addProperty("fileFormat", sceneItem.getFileFormat());
         return wrap(getService().saveScene(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -85,7 +85,7 @@ public class CloudApi extends RxHttpBase {
      * @param sceneItem 本地场景信息
      * @return 远程场景信息
      */
-    public static n<SOSceneItem> uploadSceneWithName(SceneItem sceneItem, String scene) {
+    public static Observable<SOSceneItem> uploadSceneWithName(SceneItem sceneItem, String scene) {
         JsonObject json = new JsonObject();
         json.addProperty("sceneUniId", sceneItem.getSceneUniId());
         // Unlike uploadScene, the name comes from the scene argument, so the remote name can
@@ -94,16 +94,16 @@ public class CloudApi extends RxHttpBase {
         json.addProperty("fileMd5", sceneItem.getFileMd5());
         json.addProperty("fileFormat", sceneItem.getFileFormat());
         return wrap(getService().saveScene(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 绑定到Alexa
      */
-    public static n<AlexaUrlResponse> bindToAlexa(AlexaRequest alexaRequest) {
+    public static Observable<AlexaUrlResponse> bindToAlexa(AlexaRequest alexaRequest) {
         return wrap(getService().bindToAlexa(RequestBodyFactory.create(
                 JsonHelper.getInstance().toJson(alexaRequest)
-        )).a(new ResponseObserver<>()));
+        )).compose(new ResponseObserver<>()));
     }
 
     /**
@@ -111,19 +111,19 @@ public class CloudApi extends RxHttpBase {
      * @param module 硬件模块信息
      * @return 升级信息
      */
-    public static n<SOUpdateInfo> checkNewVersion(ModuleDetailInfo module) {
+    public static Observable<SOUpdateInfo> checkNewVersion(ModuleDetailInfo module) {
         String json = JsonHelper.getInstance().toJson(module);
         return wrap(getService().checkNewVer(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 添加分组
      */
-    public static n<SOGroupInfo> addUserGroup(SOAddGroup so) {
+    public static Observable<SOGroupInfo> addUserGroup(SOAddGroup so) {
         String json = JsonHelper.getInstance().toJson(so);
         return wrap(getService().addUserGroup(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -131,7 +131,7 @@ public class CloudApi extends RxHttpBase {
      * @param device 设备名称
      * @return 是否成功
      */
-    public static n<Boolean> updateDeviceName(SODeviceNameInfo device) {
+    public static Observable<Boolean> updateDeviceName(SODeviceNameInfo device) {
         // The endpoint takes a "devices" array, so the single device is wrapped in a one-element
         // list, giving {"devices":[{...}]}.
         ArrayList<SODeviceNameInfo> list = new ArrayList<>();
@@ -140,7 +140,7 @@ public class CloudApi extends RxHttpBase {
         map.put("devices", list);
         String json = JsonHelper.getInstance().toJson(map);
         return wrap(getService().postUpdateDeviceName(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -148,10 +148,10 @@ public class CloudApi extends RxHttpBase {
      * @param addDelete 分组中添加或删除设备，或修改分组名
      * @return 分组信息
      */
-    public static n<SOGroupInfo> updateGroupAndDevices(SOGroupAddDelete addDelete) {
+    public static Observable<SOGroupInfo> updateGroupAndDevices(SOGroupAddDelete addDelete) {
         String json = JsonHelper.getInstance().toJson(addDelete);
         return wrap(getService().updateGroupAndDevices(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -161,7 +161,7 @@ public class CloudApi extends RxHttpBase {
      * @param opType 操作类型
      * @return true, false
      */
-    public static n<Boolean> bindDevice(SOModuleItem module, String securityID, String opType) {
+    public static Observable<Boolean> bindDevice(SOModuleItem module, String securityID, String opType) {
         // Only a non-empty securityID selects the AES endpoint. A null or "" securityID leaves the
         // field unset and posts to bindToMeWithModel instead.
         boolean isAES = false;
@@ -179,7 +179,7 @@ public class CloudApi extends RxHttpBase {
         // Both branches send the same body. They differ only in endpoint, and only
         // bindToMeWithModel carries the "https: true" header.
         return ((isAES) ? wrap(getService().bindToMeWithModelAES(r)) : wrap(getService().bindToMeWithModel(r)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -187,51 +187,51 @@ public class CloudApi extends RxHttpBase {
      * @param sceneItem 本地场景信息
      * @return 远程场景信息
      */
-    public static n<SOSceneItem> saveSceneItems(SOSaveSceneDetailItem sceneItem) {
+    public static Observable<SOSceneItem> saveSceneItems(SOSaveSceneDetailItem sceneItem) {
         String json = JsonHelper.getInstance().toJson(sceneItem);
         return wrap(getService().saveSceneItems(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 比较APP版本
      */
-    public static n<SoAppUpdateInfo> compareAppVersion(SoAppUpdateDetail updateDetail){
+    public static Observable<SoAppUpdateInfo> compareAppVersion(SoAppUpdateDetail updateDetail){
         return wrap(getService().versionComparison(RequestBodyFactory.create(
                 JsonHelper.getInstance().toJson(updateDetail)
-        )).a(new ResponseObserver<>()));
+        )).compose(new ResponseObserver<>()));
     }
 
     /**
      * 分享设备
      * @param shareDevice 待分享的设备信息
      */
-    public static n<Boolean> shareDevice(SoShareDeviceDetail shareDevice) {
+    public static Observable<Boolean> shareDevice(SoShareDeviceDetail shareDevice) {
         return wrap(getService().shareDevice(RequestBodyFactory.create(
                 JsonHelper.getInstance().toJson(shareDevice)
-        )).a(new ResponseObserver<>()));
+        )).compose(new ResponseObserver<>()));
     }
 
     /**
      * 批量（向组内所有设备）添加、修改、删除场景
      * @param synchronizes 待同步的分组场景信息
      */
-    public static n<SynchronizeGroupScene> batchSyncGroupScene(SynchronizeGroupScene synchronizes) {
+    public static Observable<SynchronizeGroupScene> batchSyncGroupScene(SynchronizeGroupScene synchronizes) {
         String json = JsonHelper.getInstance().toJson(synchronizes);
         return wrap(getService().batchGroupScene(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 切换服务器
      * @param code 服务器ID
      */
-    public static n<Boolean> changeServer(String code) {
+    public static Observable<Boolean> changeServer(String code) {
         // Posts to "change/server", the one path without the "/Dals01" suffix.
         JsonObject json = new JsonObject();
         json.addProperty("serverCode", code);
         return wrap(getService().changeServer(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -239,12 +239,12 @@ public class CloudApi extends RxHttpBase {
      * @param os 系统
      * @param code 关联码
      */
-    public static n<Boolean> linkToAlexa(String os, String code) {
+    public static Observable<Boolean> linkToAlexa(String os, String code) {
         JsonObject json = new JsonObject();
         json.addProperty("os", os);
         json.addProperty("code", code);
         return wrap(getService().linkToAlexa(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -254,25 +254,25 @@ public class CloudApi extends RxHttpBase {
      * @param clientID 客户端ID
      * @return 返回登录状态
      */
-    public static n<LoginResponse> login(String userID, String password, String clientID) {
+    public static Observable<LoginResponse> login(String userID, String password, String clientID) {
         JsonObject json = new JsonObject();
         json.addProperty("userID", userID);
         json.addProperty("password", password);
         json.addProperty("clientID", clientID);
         return wrap(getService().login(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 通知口令给远端服务器
      */
-    public static n<WidgetResponse> manipulateGroup(String uniID, boolean manipulation) {
+    public static Observable<WidgetResponse> manipulateGroup(String uniID, boolean manipulation) {
         JsonObject json = new JsonObject();
         json.addProperty("groupUniID", uniID);
         // Sent as a JSON boolean, true or false, not as a string.
         json.addProperty("manipulation", manipulation);
         return wrap(getService().manipulationGroup(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -282,7 +282,7 @@ public class CloudApi extends RxHttpBase {
      * @param responseCount 期望的响应数量
      * @return 返回情况
      */
-    public static n<String> sendRequestCommand(String macAddress, byte[] commandItems, int responseCount) {
+    public static Observable<String> sendRequestCommand(String macAddress, byte[] commandItems, int responseCount) {
         JsonObject json = new JsonObject();
         json.addProperty("macAddress", macAddress);
         // The bytes go out as one hex string under "hexData", not as a JSON array.
@@ -290,7 +290,7 @@ public class CloudApi extends RxHttpBase {
         // responseCount is passed through unchanged; this method does not check it.
         json.addProperty("responseCount", responseCount);
         return wrap(getService().sendRequestCommand(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -298,7 +298,7 @@ public class CloudApi extends RxHttpBase {
      * @param commandItems 批量指令内容
      * @return 返回批量结果
      */
-    public static n<Boolean> sendCommandBatch(List<SODataCommandItem> commandItems) {
+    public static Observable<Boolean> sendCommandBatch(List<SODataCommandItem> commandItems) {
         // The list is wrapped under "dataCommandItems". An empty list is still posted from here;
         // only sendCommandBatchBlocking skips it.
         Map<String, List<SODataCommandItem>> map = new HashMap<>();
@@ -306,7 +306,7 @@ public class CloudApi extends RxHttpBase {
 
         String json = JsonHelper.getInstance().toJson(map);
         return wrap(getService().sendCommandBatch(RequestBodyFactory.create(json)))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -323,7 +323,7 @@ public class CloudApi extends RxHttpBase {
      * 等待响应
      * @param observable 代发消息
      */
-    private static <T> BaseResponse<T> awaitResponse(n<T> observable) throws InterruptedException {
+    private static <T> BaseResponse<T> awaitResponse(Observable<T> observable) throws InterruptedException {
         // Blocks the calling thread until notifyWaiter runs, then returns this response object.
         // There is no timeout, so it keeps waiting until something calls notifyWaiter or the
         // thread is interrupted.
@@ -334,7 +334,7 @@ public class CloudApi extends RxHttpBase {
         response.code = 400;
         response.msg = "未知错误";
 
-        observable.a(data -> {
+        observable.subscribe(data -> {
             // On success the code becomes 0 and msg is cleared. These fields are written before
             // notifyWaiter so the woken thread sees the final values.
             response.data = data;
@@ -381,9 +381,9 @@ public class CloudApi extends RxHttpBase {
      * 获取我绑定的设备列表
      * @return 返回我绑定的设备列表
      */
-    public static n<List<SOModuleItem>> getBoundDevices() {
+    public static Observable<List<SOModuleItem>> getBoundDevices() {
         return wrap(getService().getMyBindDevicesAndState()
-                .a(new ResponseObserver<>()));
+                .compose(new ResponseObserver<>()));
     }
 
     /**
@@ -391,7 +391,7 @@ public class CloudApi extends RxHttpBase {
      * @param module 模块信息
      * @return 校验码
      */
-    public static n<SOOTACheckCode> genOtaCheckCode(ModuleDetailInfo module) {
+    public static Observable<SOOTACheckCode> genOtaCheckCode(ModuleDetailInfo module) {
         String json1 = JsonHelper.getInstance().toJson(module);
         JSONObject object;
         try {
@@ -409,7 +409,7 @@ public class CloudApi extends RxHttpBase {
             return null;
         }
         return wrap(getService().genCheckCode(RequestBodyFactory.create(object.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -417,10 +417,10 @@ public class CloudApi extends RxHttpBase {
      * @param ud 遥控器ID
      * @return 处理结果
      */
-    public static n<Boolean> closeRemoteController(String ud) {
+    public static Observable<Boolean> closeRemoteController(String ud) {
         // ud is sent as the macAddress query parameter.
         return wrap(getService().closeRemoteController(ud))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -429,9 +429,9 @@ public class CloudApi extends RxHttpBase {
      * @param bindedUniID 被绑定的用户ID
      * @return 处理结果
      */
-    public static n<Boolean> removeBindedUser(String macAddress, String bindedUniID) {
+    public static Observable<Boolean> removeBindedUser(String macAddress, String bindedUniID) {
         return wrap(getService().removeBindedUserItem(macAddress, bindedUniID))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -441,22 +441,22 @@ public class CloudApi extends RxHttpBase {
      * @param serverCode 服务器ID
      * @return 注册结果
      */
-    public static n<RegisterResponse> registerUser(String userID, String password, String serverCode) {
+    public static Observable<RegisterResponse> registerUser(String userID, String password, String serverCode) {
         JsonObject json = new JsonObject();
         json.addProperty("userID", userID);
         json.addProperty("password", password);
         json.addProperty("serverCode", serverCode);
         return wrap(getService().registerUser(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 加载国家信息
      * @return 国家信息
      */
-    public static n<List<Nation>> getNations() {
+    public static Observable<List<Nation>> getNations() {
         return wrap(getService().loadNation())
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -464,11 +464,11 @@ public class CloudApi extends RxHttpBase {
      * @param sceneUniId 场景UID
      * @return 结果
      */
-    public static n<String> deleteScene(String sceneUniId) {
+    public static Observable<String> deleteScene(String sceneUniId) {
         // The query key is "sceneUniId", while manipulateScene's body uses "sceneUniID". Keep each
         // casing as it is.
         return wrap(getService().deleteScene(sceneUniId))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
 
@@ -484,8 +484,8 @@ public class CloudApi extends RxHttpBase {
         // The success value is dropped and any Throwable is only printed. The caller gets nothing
         // back and cannot tell whether the report arrived.
         wrap(getService().reportError(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>())
-                .a(
+                .compose(new ResponseObserver<>())
+                .subscribe(
                         b -> {
                         },
                         Throwable::printStackTrace
@@ -496,9 +496,9 @@ public class CloudApi extends RxHttpBase {
      * 获取当前可用用户组列表
      * @return 获取当前可用用户组列表
      */
-    public static n<List<SOGroupInfo>> getUserGroups() {
+    public static Observable<List<SOGroupInfo>> getUserGroups() {
         return wrap(getService().getUserGroupList())
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -506,9 +506,9 @@ public class CloudApi extends RxHttpBase {
      * @param groupUniID 分组标识
      * @return 删除结果
      */
-    public static n<Boolean> deleteUserGroup(String groupUniID) {
+    public static Observable<Boolean> deleteUserGroup(String groupUniID) {
         return wrap(getService().deleteUserGroup(groupUniID))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -517,21 +517,21 @@ public class CloudApi extends RxHttpBase {
      * @param newPassword 新密码
      * @return Bool
      */
-    public static n<Boolean> updatePassword(String oldPassword, String newPassword) {
+    public static Observable<Boolean> updatePassword(String oldPassword, String newPassword) {
         JsonObject json = new JsonObject();
         json.addProperty("oldPassword", oldPassword);
         json.addProperty("newPassword", newPassword);
         return wrap(getService().updatePassword(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 读取场景数据
      * @return 读取情况
      */
-    public static n<List<SOSceneItem>> getScenes() {
+    public static Observable<List<SOSceneItem>> getScenes() {
         return wrap(getService().loadScene())
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -539,29 +539,29 @@ public class CloudApi extends RxHttpBase {
      * @param userID 用户账号
      * @return 找回结果
      */
-    public static n<Boolean> forgetPassword(String userID) {
+    public static Observable<Boolean> forgetPassword(String userID) {
         JsonObject json = new JsonObject();
         json.addProperty("userID", userID);
         return wrap(getService().forgetPassword(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
      * 读取场景图标
      * @return 返回场景图标
      */
-    public static n<List<InsideIcon>> getSceneIcons() {
+    public static Observable<List<InsideIcon>> getSceneIcons() {
         return wrap(getService().loadSceneIcon()
-                .a(new ResponseObserver<>()));
+                .compose(new ResponseObserver<>()));
     }
 
     /**
      * 读取被绑定用户列表
      * @param macAddress 遥控器MAC地址
      */
-    public static n<List<SOUserAccount>> getBoundUsers(String macAddress) {
+    public static Observable<List<SOUserAccount>> getBoundUsers(String macAddress) {
         return wrap(getService().getBindedUserListByMacAddress(macAddress)
-                .a(new ResponseObserver<>()));
+                .compose(new ResponseObserver<>()));
     }
 
     /**
@@ -577,11 +577,11 @@ public class CloudApi extends RxHttpBase {
      * 通知口令给远端服务器
      * @param sceneUniID 场景标识
      */
-    public static n<WidgetResponse> manipulateScene(String sceneUniID) {
+    public static Observable<WidgetResponse> manipulateScene(String sceneUniID) {
         JsonObject json = new JsonObject();
         json.addProperty("sceneUniID", sceneUniID);
         return wrap(getService().manipulationScene(RequestBodyFactory.create(json.toString())))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
     /**
@@ -589,10 +589,10 @@ public class CloudApi extends RxHttpBase {
      * @param deviceID 设备标识
      * @return 返回结果
      */
-    public static n<Boolean> removeDevice(String deviceID) {
+    public static Observable<Boolean> removeDevice(String deviceID) {
         // deviceID is sent as the macAddress query parameter, so it must be the device MAC.
         return wrap(getService().removeDevice(deviceID))
-                .a(new ResponseObserver<>());
+                .compose(new ResponseObserver<>());
     }
 
 
@@ -613,8 +613,8 @@ public class CloudApi extends RxHttpBase {
     public static void reportSocketReset(String uniID) {
         // Nothing is returned, so the caller cannot observe the outcome.
         wrap(getService().resetedSocketSuccess(uniID))
-                .a(new ResponseObserver<Boolean>())
-                .i();
+                .compose(new ResponseObserver<Boolean>())
+                .subscribe();
     }
 
     /**
@@ -624,8 +624,8 @@ public class CloudApi extends RxHttpBase {
     public static void reportUpgradeSuccess(String uniID) {
         // As in reportError, the success value is dropped and errors are only printed.
         wrap(getService().upgradeSuccess(uniID))
-                .a(new ResponseObserver<Boolean>())
-                .a(
+                .compose(new ResponseObserver<Boolean>())
+                .subscribe(
                         b -> {
                         },
                         Throwable::printStackTrace
@@ -639,7 +639,7 @@ public class CloudApi extends RxHttpBase {
          * @return 查询结果
          */
         @POST("checkNewVer/Dals01")
-        n<BaseResponse<SOUpdateInfo>> checkNewVer(@Body RequestBody reqItem);
+        Observable<BaseResponse<SOUpdateInfo>> checkNewVer(@Body RequestBody reqItem);
 
         /**
          * 关闭遥控器
@@ -647,7 +647,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回处理结果
          */
         @GET("closeRemoteController/Dals01")
-        n<BaseResponse<Boolean>> closeRemoteController(@Query("macAddress") String macAddress);
+        Observable<BaseResponse<Boolean>> closeRemoteController(@Query("macAddress") String macAddress);
 
         /**
          * 删除远端绑定用户
@@ -656,21 +656,21 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @GET("removeBindedUserItem/Dals01")
-        n<BaseResponse<Boolean>> removeBindedUserItem(@Query("macAddress") String macAddress, @Query("bindedUniID") String bindedUniID);
+        Observable<BaseResponse<Boolean>> removeBindedUserItem(@Query("macAddress") String macAddress, @Query("bindedUniID") String bindedUniID);
 
         /**
          * 读取用户组列表
          * @return 返回读取情况
          */
         @GET("getUserGroupList/Dals01")
-        n<BaseResponse<List<SOGroupInfo>>> getUserGroupList();
+        Observable<BaseResponse<List<SOGroupInfo>>> getUserGroupList();
 
         /**
          * 读取场景列表
          * @return 返回读取情况
          */
         @POST("loadScene/Dals01")
-        n<BaseResponse<List<SOSceneItem>>> loadScene();
+        Observable<BaseResponse<List<SOSceneItem>>> loadScene();
 
         /**
          * 删除设备
@@ -678,7 +678,7 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @GET("removeDevice/Dals01")
-        n<BaseResponse<Boolean>> removeDevice(@Query("macAddress") String deviceID);
+        Observable<BaseResponse<Boolean>> removeDevice(@Query("macAddress") String deviceID);
 
         /**
          * 修改设备名称
@@ -686,14 +686,14 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @POST("postUpdateDeviceName/Dals01")
-        n<BaseResponse<Boolean>> postUpdateDeviceName(@Body RequestBody deviceItem);
+        Observable<BaseResponse<Boolean>> postUpdateDeviceName(@Body RequestBody deviceItem);
 
         /**
          * 读取我绑定的设备列表
          * @return 返回我绑定的设备列表
          */
         @GET("getMyBindDevicesAndState/Dals01")
-        n<BaseResponse<List<SOModuleItem>>> getMyBindDevicesAndState();
+        Observable<BaseResponse<List<SOModuleItem>>> getMyBindDevicesAndState();
 
         /**
          * 删除一个分组
@@ -701,7 +701,7 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @GET("deleteUserGroup/Dals01")
-        n<BaseResponse<Boolean>> deleteUserGroup(@Query("groupUniID") String uniId);
+        Observable<BaseResponse<Boolean>> deleteUserGroup(@Query("groupUniID") String uniId);
 
         /**
          * 批量
@@ -710,14 +710,14 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @POST("batchGroupScene/Dals01")
-        n<BaseResponse<SynchronizeGroupScene>> batchGroupScene(@Body RequestBody synchronize);
+        Observable<BaseResponse<SynchronizeGroupScene>> batchGroupScene(@Body RequestBody synchronize);
 
         /**
          * 读取场景图标
          * @return 返回读取情况
          */
         @GET("loadSceneIcon/Dals01")
-        n<BaseResponse<List<InsideIcon>>> loadSceneIcon();
+        Observable<BaseResponse<List<InsideIcon>>> loadSceneIcon();
 
         /**
          * 上报插座重置成功
@@ -725,7 +725,7 @@ public class CloudApi extends RxHttpBase {
          * @return 处理情况
          */
         @GET("resetedSocketSuccess/Dals01")
-        n<BaseResponse<Boolean>> resetedSocketSuccess(@Query("uniID") String uniID);
+        Observable<BaseResponse<Boolean>> resetedSocketSuccess(@Query("uniID") String uniID);
 
         /**
          * 通知口令给远端服务器
@@ -733,14 +733,14 @@ public class CloudApi extends RxHttpBase {
          * @return 处理情况
          */
         @POST("manipulationScene/Dals01")
-        n<BaseResponse<WidgetResponse>> manipulationScene(@Body RequestBody sceneItem);
+        Observable<BaseResponse<WidgetResponse>> manipulationScene(@Body RequestBody sceneItem);
 
         /**
          * 读取国家列表
          * @return 返回列表
          */
         @GET("loadNation/Dals01")
-        n<BaseResponse<List<Nation>>> loadNation();
+        Observable<BaseResponse<List<Nation>>> loadNation();
 
         /**
          * 删除远端场景
@@ -748,7 +748,7 @@ public class CloudApi extends RxHttpBase {
          * @return 结果
          */
         @GET("deleteScene/Dals01")
-        n<BaseResponse<String>> deleteScene(@Query("sceneUniId") String code);
+        Observable<BaseResponse<String>> deleteScene(@Query("sceneUniId") String code);
 
         /**
          * 找回密码
@@ -757,7 +757,7 @@ public class CloudApi extends RxHttpBase {
          */
         @Headers("https:true")
         @POST("forgetPassword/Dals01")
-        n<BaseResponse<Boolean>> forgetPassword(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> forgetPassword(@Body RequestBody requestBody);
 
         /**
          * 上报固件升级成功
@@ -765,7 +765,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回上报结果
          */
         @GET("upgradeSuccess/Dals01")
-        n<BaseResponse<Boolean>> upgradeSuccess(@Query("uniID") String uniID);
+        Observable<BaseResponse<Boolean>> upgradeSuccess(@Query("uniID") String uniID);
 
         /**
          * 发送请求命令
@@ -773,7 +773,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回发送情况
          */
         @POST("sendRequestCommand/Dals01")
-        n<BaseResponse<String>> sendRequestCommand(@Body RequestBody commandItem);
+        Observable<BaseResponse<String>> sendRequestCommand(@Body RequestBody commandItem);
 
         /**
          * 获取绑定用户
@@ -781,7 +781,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回用户
          */
         @GET("getBindedUserListByMacAddress/Dals01")
-        n<BaseResponse<List<SOUserAccount>>> getBindedUserListByMacAddress(@Query("macAddress") String macAddress);
+        Observable<BaseResponse<List<SOUserAccount>>> getBindedUserListByMacAddress(@Query("macAddress") String macAddress);
 
         /**
          * 上报错误至云服务器
@@ -789,7 +789,7 @@ public class CloudApi extends RxHttpBase {
          * @return 上报情况
          */
         @POST("reportError/Dals01")
-        n<BaseResponse<Boolean>> reportError(@Body RequestBody body);
+        Observable<BaseResponse<Boolean>> reportError(@Body RequestBody body);
 
         /**
          * 远端存储场景
@@ -797,7 +797,7 @@ public class CloudApi extends RxHttpBase {
          * @return 存储结果
          */
         @POST("saveScene/Dals01")
-        n<BaseResponse<SOSceneItem>> saveScene(@Body RequestBody saveSceneDetailItem);
+        Observable<BaseResponse<SOSceneItem>> saveScene(@Body RequestBody saveSceneDetailItem);
 
         /**
          * 注册用户
@@ -806,7 +806,7 @@ public class CloudApi extends RxHttpBase {
          */
         @Headers("https:true")
         @POST("registerUser/Dals01")
-        n<BaseResponse<RegisterResponse>> registerUser(@Body RequestBody requestBody);
+        Observable<BaseResponse<RegisterResponse>> registerUser(@Body RequestBody requestBody);
 
         /**
          * 远端存储场景
@@ -814,7 +814,7 @@ public class CloudApi extends RxHttpBase {
          * @return 存储结果
          */
         @POST("saveSceneItems/Dals01")
-        n<BaseResponse<SOSceneItem>> saveSceneItems(@Body RequestBody saveSceneDetailItem);
+        Observable<BaseResponse<SOSceneItem>> saveSceneItems(@Body RequestBody saveSceneDetailItem);
 
         /**
          * 修改密码
@@ -823,7 +823,7 @@ public class CloudApi extends RxHttpBase {
          */
         @Headers("https:true")
         @POST("updatePassword/Dals01")
-        n<BaseResponse<Boolean>> updatePassword(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> updatePassword(@Body RequestBody requestBody);
 
         /**
          * 添加分组
@@ -831,7 +831,7 @@ public class CloudApi extends RxHttpBase {
          * @return 添加结果
          */
         @POST("addUserGroup/Dals01")
-        n<BaseResponse<SOGroupInfo>> addUserGroup(@Body RequestBody requestBody);
+        Observable<BaseResponse<SOGroupInfo>> addUserGroup(@Body RequestBody requestBody);
 
         /**
          * 登录
@@ -840,20 +840,20 @@ public class CloudApi extends RxHttpBase {
          */
         @Headers("https:true")
         @POST("login/Dals01")
-        n<BaseResponse<LoginResponse>> login(@Body RequestBody requestBody);
+        Observable<BaseResponse<LoginResponse>> login(@Body RequestBody requestBody);
 
         /**
          * 绑定到Alexa
          */
         @POST("bindToAlexa/Dals01")
-        n<BaseResponse<AlexaUrlResponse>> bindToAlexa(@Body RequestBody requestBody);
+        Observable<BaseResponse<AlexaUrlResponse>> bindToAlexa(@Body RequestBody requestBody);
 
         /**
          * 分享设备
          * @param shareDevice 待分享的设备信息
          */
         @POST("shareDevice/Dals01")
-        n<BaseResponse<Boolean>> shareDevice(@Body RequestBody shareDevice);
+        Observable<BaseResponse<Boolean>> shareDevice(@Body RequestBody shareDevice);
 
         /**
          * 发送批量命令
@@ -861,7 +861,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回发送情况
          */
         @POST("sendCommandBatch/Dals01")
-        n<BaseResponse<Boolean>> sendCommandBatch(@Body RequestBody commandItem);
+        Observable<BaseResponse<Boolean>> sendCommandBatch(@Body RequestBody commandItem);
 
         /**
          * 通知口令给远端服务器
@@ -869,7 +869,7 @@ public class CloudApi extends RxHttpBase {
          * @return 处理情况
          */
         @POST("manipulationGroup/Dals01")
-        n<BaseResponse<WidgetResponse>> manipulationGroup(@Body RequestBody manipulation);
+        Observable<BaseResponse<WidgetResponse>> manipulationGroup(@Body RequestBody manipulation);
 
         /**
          * 添加模块
@@ -877,7 +877,7 @@ public class CloudApi extends RxHttpBase {
          * @return 返回添加结果
          */
         @POST("bindToMeWithModelAES/Dals01")
-        n<BaseResponse<Boolean>> bindToMeWithModelAES(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> bindToMeWithModelAES(@Body RequestBody requestBody);
 
         /**
          * 关联Alexa
@@ -885,13 +885,13 @@ public class CloudApi extends RxHttpBase {
          * @return 处理结果
          */
         @POST("linkToAlexa/Dals01")
-        n<BaseResponse<Boolean>> linkToAlexa(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> linkToAlexa(@Body RequestBody requestBody);
 
         /**
          * 比较APP版本
          */
         @POST("versionComparison/Dals01")
-        n<BaseResponse<SoAppUpdateInfo>> versionComparison(@Body RequestBody requestBody);
+        Observable<BaseResponse<SoAppUpdateInfo>> versionComparison(@Body RequestBody requestBody);
 
         /**
          * 分组中添加或删除设备，或修改分组名
@@ -899,7 +899,7 @@ public class CloudApi extends RxHttpBase {
          * @return 分组信息体
          */
         @POST("updateGroupAndDevices/Dals01")
-        n<BaseResponse<SOGroupInfo>> updateGroupAndDevices(@Body RequestBody requestBody);
+        Observable<BaseResponse<SOGroupInfo>> updateGroupAndDevices(@Body RequestBody requestBody);
 
         /**
          * 添加模块
@@ -908,20 +908,20 @@ public class CloudApi extends RxHttpBase {
          */
         @Headers("https:true")
         @POST("bindToMeWithModel/Dals01")
-        n<BaseResponse<Boolean>> bindToMeWithModel(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> bindToMeWithModel(@Body RequestBody requestBody);
 
         /**
          * 切换服务器
          * @param requestBody 服务器ID
          */
         @POST("change/server")
-        n<BaseResponse<Boolean>> changeServer(@Body RequestBody requestBody);
+        Observable<BaseResponse<Boolean>> changeServer(@Body RequestBody requestBody);
 
         /**
          * 生成 Code
          * @param requestBody 模块信息
          */
         @POST("genCheckCode/Dals01")
-        n<BaseResponse<SOOTACheckCode>> genCheckCode(@Body RequestBody requestBody);
+        Observable<BaseResponse<SOOTACheckCode>> genCheckCode(@Body RequestBody requestBody);
     }
 }

@@ -1,0 +1,6 @@
+package com.welrerio.wifi.WebService.Models;
+
+public class AlexaRequest {
+    public String userID;
+    public String redirectUri;
+}

@@ -1,0 +1,6 @@
+package com.welrerio.wifi.WebService.Models;
+
+public class InsideIcon {
+    public String iconName;
+    public String iconUrl;
+}

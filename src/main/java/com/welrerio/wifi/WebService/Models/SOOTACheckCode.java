@@ -1,0 +1,5 @@
+package com.welrerio.wifi.WebService.Models;
+
+public class SOOTACheckCode {
+    public String checkCode;
+}

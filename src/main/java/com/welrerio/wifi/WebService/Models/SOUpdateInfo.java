@@ -1,0 +1,7 @@
+package com.welrerio.wifi.WebService.Models;
+
+public class SOUpdateInfo {
+    public boolean hasNewVersion;
+    public String version;
+    public String downloadUrl;
+}

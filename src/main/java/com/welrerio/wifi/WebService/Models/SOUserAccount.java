@@ -1,0 +1,6 @@
+package com.welrerio.wifi.WebService.Models;
+
+public class SOUserAccount {
+    public String userID;
+    public String userUniID;
+}
