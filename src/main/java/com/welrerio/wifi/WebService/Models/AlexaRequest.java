@@ -1,6 +1,5 @@
 package com.welrerio.wifi.WebService.Models;
 
 public class AlexaRequest {
-    public String userID;
     public String redirectUri;
 }

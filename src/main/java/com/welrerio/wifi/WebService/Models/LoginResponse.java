@@ -3,5 +3,4 @@ package com.welrerio.wifi.WebService.Models;
 public class LoginResponse {
     public String userID;
     public String userUniID;
-    public String token;
 }

@@ -3,5 +3,4 @@ package com.welrerio.wifi.WebService.Models;
 public class SOUpdateInfo {
     public boolean hasNewVersion;
     public String version;
-    public String downloadUrl;
 }
