@@ -20,6 +20,5 @@ class CameraRunClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         run.onViewClicked();
-        throw null;
     }
 }

@@ -1,10 +1,17 @@
 package com.welrerio.wifi.activity.NewCamera;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.camera.view.PreviewView;
 
+import butterknife.ButterKnife;
+
+import com.illume.wifi.R;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.welrerio.wifi.BaseFragment;
 import com.welrerio.wifi.activity.NewCamera.View.CameraGuideView;
@@ -27,7 +34,17 @@ public class FragmentCameraRun extends BaseFragment {
 
     CameraGuideView cameraGuideView;
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_camera_run, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * Settings: back to the setup screen.
+     */
     public void onViewClicked() {
-        throw null;
+        getParentFragmentManager().popBackStack();
     }
 }

@@ -1,11 +1,18 @@
 package com.welrerio.wifi.activity.NewCamera;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
+import com.illume.wifi.R;
 import com.welrerio.wifi.Common.App;
 import com.welrerio.wifi.BaseFragment;
 
@@ -37,8 +44,18 @@ public class FragmentNewCamera extends BaseFragment {
     RadioButton wave4;
     TextView tvDeviceName;
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_new_camera, container, false);
+        ButterKnife.bind(this, view);
+        tvDeviceName.setText(getHostActivity().getDevices().get(0).getName());
+        return view;
+    }
 
+    /**
+     * OK: the run screen replaces this one; the back stack keeps this screen and its choices.
+     */
     public void onViewClicked() {
-        throw null;
+        getParentFragmentManager().beginTransaction().replace(getId(), new FragmentCameraRun()).addToBackStack(null).commit();
     }
 }

@@ -20,6 +20,5 @@ class NewCameraClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         camera.onViewClicked();
-        throw null;
     }
 }
