@@ -80,14 +80,14 @@ public class FragmentMusic2 extends BaseFragment {
     }
 
     private void observeViewModel() {
-        this.viewModel.displayList.a(this, this.musicAdapter::setData);
-        this.viewModel.musicList.a(this, list -> {
+        this.viewModel.displayList.observe(getViewLifecycleOwner(), this.musicAdapter::setData);
+        this.viewModel.musicList.observe(getViewLifecycleOwner(), list -> {
             // With an empty list only the add button shows. 8 and 0 are View.GONE and
             // View.VISIBLE.
             addMusicButton.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             controlRootView.setVisibility(list.isEmpty() ? 8 : 0);
         });
-        this.viewModel.currentMusic.a(this, music -> {
+        this.viewModel.currentMusic.observe(getViewLifecycleOwner(), music -> {
             if (music == null) {
                 musicNameTextView.setText(R.string.str_no_add_music);
             } else {
@@ -103,7 +103,7 @@ public class FragmentMusic2 extends BaseFragment {
                 FragmentMusic2.this.viewModel.autoPlay = false;
             }
         });
-        this.viewModel.musicStyle.a(this, style -> {
+        this.viewModel.musicStyle.observe(getViewLifecycleOwner(), style -> {
             // Unlike scheduleProgressUpdate, this posts message 4 without clearing pending ones.
             FragmentMusic2.this.handler.sendEmptyMessageDelayed(4, 1000);
             // Any other style leaves the button text unchanged.
@@ -115,7 +115,7 @@ public class FragmentMusic2 extends BaseFragment {
                 musicStyleButton.setText(R.string.music_rock);
             }
         });
-        this.viewModel.playMode.a(this, integer -> {
+        this.viewModel.playMode.observe(getViewLifecycleOwner(), integer -> {
             ImageView imageView = FragmentMusic2.this.playModelImageView;
             int i;
             // 2 shows the random icon, 3 single cycle, and any other value list cycle.
@@ -128,7 +128,7 @@ public class FragmentMusic2 extends BaseFragment {
             }
             imageView.setImageResource(i);
         });
-        this.viewModel.instruction.a(this, this.musicInstructionTextView::setText);
+        this.viewModel.instruction.observe(getViewLifecycleOwner(), this.musicInstructionTextView::setText);
     }
 
     private void setupViews() {
@@ -143,9 +143,9 @@ public class FragmentMusic2 extends BaseFragment {
             ListPopup styleListPop = new MusicStylePopup(FragmentMusic2.this, FragmentMusic2.this.activity);
             ArrayList<ListValueItem> items = new ArrayList<>();
             // Item values 0, 1, 2 follow the order classical, normal, rock.
-            items.add(new ListValueItem(0, FragmentMusic2.this.a(R.string.music_classical)));
-            items.add(new ListValueItem(1, FragmentMusic2.this.a(R.string.music_normal)));
-            items.add(new ListValueItem(2, FragmentMusic2.this.a(R.string.music_rock)));
+            items.add(new ListValueItem(0, FragmentMusic2.this.getString(R.string.music_classical)));
+            items.add(new ListValueItem(1, FragmentMusic2.this.getString(R.string.music_normal)));
+            items.add(new ListValueItem(2, FragmentMusic2.this.getString(R.string.music_rock)));
             styleListPop.setItems(items);
             styleListPop.show(FragmentMusic2.this.mRecyclerView);
         });
@@ -172,7 +172,7 @@ public class FragmentMusic2 extends BaseFragment {
             if (audioResult == 0 && fileResult == 0) {
                 FragmentMusic2.this.musicPlayer.play();
             } else {
-                FragmentMusic2.this.a(perms, 110);
+                FragmentMusic2.this.requestPermissions(perms, 110);
             }
         }
     }
@@ -181,7 +181,7 @@ public class FragmentMusic2 extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
             if (FragmentMusic2.this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                FragmentMusic2.this.a(perms, 1);
+                FragmentMusic2.this.requestPermissions(perms, 1);
             } else {
                 // Each chosen path is handed to viewModel.addMusic.
                 MusicFileDialog listMusicFileDialog = new MusicFileDialog(FragmentMusic2.this.activity, path -> FragmentMusic2.this.viewModel.addMusic(path));
@@ -192,7 +192,7 @@ public class FragmentMusic2 extends BaseFragment {
 
     private void showMusicListSheet() {
         DialogFragment fragment = MusicListBottomSheetFragment.newInstance();
-        fragment.show(this.k(), fragment.getClass().getSimpleName());
+        fragment.show(this.getChildFragmentManager(), fragment.getClass().getSimpleName());
     }
 
     public void onClick(View view) {
@@ -228,21 +228,21 @@ public class FragmentMusic2 extends BaseFragment {
         }
     }
 
-    public View a(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
         LogUtil.print("FragmentMusic2", "  onCreateView");
         View view = inflater.inflate(R.layout.fragment_music2, window, false);
         this.unbinder = ButterKnife.bind(this, view);
         // Order matters: viewModel first, then setupViews and observers, then loadMusic, so the
         // first list is observed.
-        ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this.ga().getApplication());
-        this.viewModel = new ViewModelProvider(this.d(), viewModelFactory).get(MusicViewModel.class);
+        ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this.requireActivity().getApplication());
+        this.viewModel = new ViewModelProvider(this.requireActivity(), viewModelFactory).get(MusicViewModel.class);
         this.setupViews();
         this.observeViewModel();
         this.viewModel.loadMusic();
         return view;
     }
 
-    public void Q() {
+    public void onDestroyView() {
         LogUtil.print("FragmentMusic2", "  onDestroyView");
         // The player is nulled after release; i checks for null before touching it.
         this.handler.removeCallbacksAndMessages(null);
@@ -250,15 +250,15 @@ public class FragmentMusic2 extends BaseFragment {
             this.musicPlayer.release();
             this.musicPlayer = null;
         }
-        super.Q();
+        super.onDestroyView();
     }
 
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         FragmentMusic2.this.getHostActivity().setBusy(false);
     }
 
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (!isVisibleToUser) {
             if (FragmentMusic2.this.handler != null) {
                 FragmentMusic2.this.handler.removeCallbacksAndMessages(null);
@@ -271,10 +271,10 @@ public class FragmentMusic2 extends BaseFragment {
             // Progress refresh resumes one second after the screen becomes visible.
             FragmentMusic2.this.handler.sendEmptyMessageDelayed(4, 1000);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean audioGranted = false;
         // Request 1 retries pickLocalMusic, and 110 retries playMusic, once granted.
         if (requestCode == 1) {
@@ -294,13 +294,13 @@ public class FragmentMusic2 extends BaseFragment {
         }
         // Runs for every request whose grant did not succeed above.
         boolean isNeedGoSetting = !audioGranted;
-        if (isNeedGoSetting && !FragmentMusic2.this.b("android.permission.RECORD_AUDIO")) {
-            String t = a(R.string.permission_apply);
-            String m = a(R.string.apply_permission_message);
+        if (isNeedGoSetting && !FragmentMusic2.this.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+            String t = getString(R.string.permission_apply);
+            String m = getString(R.string.apply_permission_message);
             FragmentMusic2.this.activity.showConfirmDialog(t, m, granted -> {
                 if (granted) {
                     Uri uri = Uri.parse("package:" + App.getInstance().packageName);
-                    FragmentMusic2.this.a(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
+                    FragmentMusic2.this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
                 }
             });
         }
