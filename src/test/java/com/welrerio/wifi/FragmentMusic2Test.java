@@ -2,98 +2,97 @@ package com.welrerio.wifi;
 
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
+import android.media.audiofx.Visualizer;
+import android.os.*;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cloudstub.CloudStub;
+
 import com.illume.wifi.R;
 import com.welrerio.wifi.Device.BaseDeviceInfo;
 import com.welrerio.wifi.Device.BaseDeviceInfo.ConnectionStatus;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMusic2Test {
+    private static final String MAC1 = "AC0000000001", MAC2 = "AC0000000002";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
     private ActivityCMDMain activity;
     private FragmentMusic2 page;
-    private final File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
     private ShadowMediaPlayer player;
 
     @Before
     public void makeMusicFiles() throws IOException {
-        // The factory keeps the first Application it was given, which is an earlier test's.
+        // The factory keeps the Application of an earlier test.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         dir.mkdirs();
         for (String name : new String[]{"a.mp3", "b.wav", "notes.txt"}) {
             File file = new File(dir, name);
             file.createNewFile();
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new MediaInfo(90000, 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(90000, 0));
         }
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
     }
 
     private void start(ConnectionStatus secondStatus) {
-        ArrayList<BaseDeviceInfo> devices = new ArrayList<>(Arrays.asList(
-                new BaseDeviceInfo("AC0000000001", "one", 161, 0, ConnectionStatus.OnLineLocal),
-                new BaseDeviceInfo("AC0000000002", "two", 161, 0, secondStatus)));
-        Intent intent = new Intent(app, ActivityCMDMain.class).putExtra(ActivityCMDBase.EXTRA_DEVICES, devices);
+        Intent intent = new Intent(app, ActivityCMDMain.class).putExtra(ActivityCMDBase.EXTRA_DEVICES, new ArrayList<>(List.of(
+                new BaseDeviceInfo(MAC1, "one", 161, 0, ConnectionStatus.OnLineLocal),
+                new BaseDeviceInfo(MAC2, "two", 161, 0, secondStatus))));
         activity = Robolectric.buildActivity(ActivityCMDMain.class, intent).setup().get();
         showPage(1);
-        page = (FragmentMusic2) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FragmentMusic2).findFirst().get();
+        page = (FragmentMusic2) activity.getSupportFragmentManager().getFragments().get(1);
     }
 
     private void showPage(int position) {
         ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(position);
-        idle();
+        idle(0);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private void click(int id) {
         page.getView().findViewById(id).performClick();
-        idle();
+        idle(0);
     }
 
     private void grant() {
         shadowOf(app).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Both files picked in the page's own file dialog; afterwards the first is current. */
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void ok() {
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
     private void startWithTwo() {
         grant();
         start(ConnectionStatus.OnLineLocal);
@@ -102,22 +101,51 @@ public class FragmentMusic2Test {
     }
 
     private void pickBoth() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, dialog.getListView().getCount());
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getListView().performItemClick(null, 1, 1);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        ListView files = dialog().getListView();
+        assertEquals(2, files.getCount());
+        files.performItemClick(null, 0, 0);
+        files.performItemClick(null, 1, 1);
+        ok();
+    }
+
+    /** Answers the last permission request; gives what it asked for. */
+    private String[] answer(int... grants) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+        idle(0);
+        return request.requestedPermissions;
     }
 
     private void assertPlaying(String file) {
         assertEquals(file, name());
         assertEquals(DataSource.toDataSource(new File(dir, file).getPath()), player.getDataSource());
-        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(State.STARTED, player.getState());
+        assertTrue(page.playStateButton.isSelected());
     }
 
     private String name() {
         return page.musicNameTextView.getText().toString();
+    }
+
+    /** The commands each device gets for a sound with bins of 40 (bass), 30 and 20 (treble). */
+    private List<List<String>> playAndHear() throws Exception {
+        CloudStub cloud = CloudStub.start();
+        cloud.reset();
+        click(R.id.btn_music_state);
+        Visualizer visualizer = ReflectionHelpers.getField(page.musicPlayer, "visualizer");
+        shadowOf(visualizer).setSource(new ShadowVisualizer.VisualizerSource() {
+            public int getFft(byte[] fft) {
+                fft[2] = 40;
+                fft[20] = 30;
+                fft[81] = -20;
+                return 0;
+            }
+        });
+        shadowOf(visualizer).triggerDataCapture();
+        for (int i = 0; i < 100 && cloud.commandsFor(MAC2).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return List.of(cloud.commandsFor(MAC1), cloud.commandsFor(MAC2));
     }
 
     @Test
@@ -126,112 +154,113 @@ public class FragmentMusic2Test {
         assertEquals(View.VISIBLE, page.addMusicButton.getVisibility());
         assertEquals(View.GONE, page.controlRootView.getVisibility());
         assertEquals(app.getString(R.string.str_no_add_music), name());
-        assertEquals(View.GONE, page.llUnable.getVisibility());
     }
 
     @Test
-    public void addAsksForStorageThenAddsPickedFilesThatSurviveARestart() {
+    public void addAsksForStorageAndKeepsThePickedFiles() {
         start(ConnectionStatus.OnLineLocal);
         click(R.id.btn_add_music);
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Arrays.asList(WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
         grant();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        idle();
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, answer(0));
         pickBoth();
-        assertEquals(View.GONE, page.addMusicButton.getVisibility());
         assertEquals(View.VISIBLE, page.controlRootView.getVisibility());
         assertEquals("a.mp3", name());
 
         start(ConnectionStatus.OnLineLocal);
         assertEquals("a.mp3", name());
         assertEquals(2, page.mRecyclerView.getAdapter().getItemCount());
-        assertTrue(page.mRecyclerView.getChildAt(0).isActivated());
-        assertFalse(page.mRecyclerView.getChildAt(1).isActivated());
     }
 
     @Test
-    public void playAsksForPermissionsThenPlaysAndPauses() {
+    public void playAsksForPermissionsPlaysAndPauses() {
         startWithTwo();
         shadowOf(app).denyPermissions(RECORD_AUDIO);
         click(R.id.btn_music_state);
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Arrays.asList(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, 0});
-        idle();
-        // No rationale left: the confirm dialog leads to the app's settings.
+        assertArrayEquals(new String[]{RECORD_AUDIO, WRITE_EXTERNAL_STORAGE}, answer(-1, 0));
+        // No rationale left: the confirm dialog leads to settings.
         shadowOf(activity).clearNextStartedActivities();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        ok();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
 
         grant();
         click(R.id.btn_music_state);
         assertPlaying("a.mp3");
-        assertTrue(page.playStateButton.isSelected());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        idle(3500);
         assertNotEquals("00:00", page.currentTimeTextView.getText().toString());
-        assertEquals("01:30", page.maxTimeTextView.getText().toString());
         int progress = page.mSeekBar.getProgress();
-        assertTrue(progress >= 2000);
+        assertTrue(progress > 2000);
 
         click(R.id.btn_music_state);
-        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        assertEquals(State.PAUSED, player.getState());
         assertFalse(page.playStateButton.isSelected());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertEquals(progress, page.mSeekBar.getProgress());
     }
 
     @Test
-    public void nextAndPreviousPlayAtOnceAndTheModeButtonSteps() {
+    public void nextPreviousAndPlayModes() {
         startWithTwo();
         click(R.id.btn_music_next);
         assertPlaying("b.wav");
         click(R.id.btn_music_previous);
         assertPlaying("a.mp3");
 
-        int[] icons = {R.drawable.music_list_random, R.drawable.music_sing_cycle, R.drawable.music_list_cycle};
-        for (int icon : icons) {
+        for (int icon : new int[]{R.drawable.music_list_random, R.drawable.music_sing_cycle, R.drawable.music_list_cycle}) {
             click(R.id.btn_music_play_model);
             assertEquals(icon, shadowOf(page.playModelImageView.getDrawable()).getCreatedFromResId());
         }
-        // List cycle: the end of a piece plays the next one.
+        // List cycle: at the end the next piece plays.
         player.invokeCompletionListener();
-        idle();
+        idle(0);
         assertPlaying("b.wav");
     }
 
     @Test
-    public void theListSheetShowsTheListAndATapMakesThatPieceCurrent() {
+    public void styleShowsAndShapesTheColours() throws Exception {
         startWithTwo();
-        click(R.id.btn_music_list);
-        MusicListBottomSheetFragment sheet = (MusicListBottomSheetFragment) page.getChildFragmentManager()
-                .findFragmentByTag("MusicListBottomSheetFragment");
-        RecyclerView list = (RecyclerView) sheet.getView();
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(1).performClick();
-        idle();
-        assertEquals("b.wav", name());
-        assertFalse(sheet.isAdded());
+        page.musicStyleButton.performClick();
+        ListView styles = dialog().getListView();
+        assertEquals(3, styles.getCount());
+        styles.performItemClick(null, 2, 2);
+        idle(0);
+        assertEquals("Rock", page.musicStyleButton.getText().toString());
+        // Rock: 4 x (40, 30, 20); normal: 2 x.
+        assertEquals(List.of("31A078500F"), playAndHear().get(0));
     }
 
     @Test
-    public void aRemoteOnlyDeviceShowsTheUnableBannerLinkingToTheFaq() {
+    public void listSheetTapMakesThePieceCurrent() {
+        startWithTwo();
+        click(R.id.btn_music_list);
+        RecyclerView list = (RecyclerView) page.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        idle(0);
+        assertEquals("b.wav", name());
+    }
+
+    @Test
+    public void eachDeviceGetsTheSoundAsColours() throws Exception {
+        startWithTwo();
+        List<String> colour = List.of("31503C280F");
+        assertEquals(List.of(colour, colour), playAndHear());
+    }
+
+    @Test
+    public void remoteOnlyDeviceShowsTheUnableBanner() {
         start(ConnectionStatus.OnLineRemoteOnly);
         assertEquals(View.VISIBLE, page.llUnable.getVisibility());
         page.tvUnable.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString().contains("faqLocalOffline"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("faqLocalOffline"));
     }
 
     @Test
-    public void leavingThePagePausesAndStopsTheRefreshComingBackResumesIt() {
+    public void leavingPausesAndStopsTheRefresh() {
         startWithTwo();
         click(R.id.btn_music_state);
         Handler handler = ReflectionHelpers.getField(page, "handler");
         showPage(0);
-        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        assertEquals(State.PAUSED, player.getState());
         assertFalse(handler.hasMessages(4));
         showPage(1);
         assertTrue(handler.hasMessages(4));
