@@ -113,9 +113,9 @@ public class FragmentCamera extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = new String[]{"android.permission.CAMERA"};
             // 0 is PackageManager.PERMISSION_GRANTED. 111 must match the requestCode checked in
-            // the three-argument a below.
+            // onRequestPermissionsResult below.
             if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
-                a(perms, 111);
+                requestPermissions(perms, 111);
             } else {
                 this.CameraUi.setVisibility(View.VISIBLE);
                 this.CameraTvNotCamera.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class FragmentCamera extends BaseFragment {
     private void setupPixelPicker() {
         boolean isStrip = this.getHostActivity().isDirectColorMode();
         // The square preview is half the default display width, e.g. 1080 px gives 540x540.
-        this.previewSize = this.f().getWindowManager().getDefaultDisplay().getWidth() / 2;
+        this.previewSize = this.getActivity().getWindowManager().getDefaultDisplay().getWidth() / 2;
         this.CameraImagePreviewView1.setPreviewSize(this.previewSize, this.previewSize);
         // Manual is the default, so sampled colors are applied only while the button is pressed.
         this.CameraRadioManual.setChecked(true);
@@ -168,30 +168,30 @@ public class FragmentCamera extends BaseFragment {
     }
 
     private void startCamera() {
-        new CameraPreviewHelper(this, this.ha(), this, this.CameraLayoutContainer);
+        new CameraPreviewHelper(this, this.requireContext(), this, this.CameraLayoutContainer);
     }
 
-    public View a(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera, null);
         this.unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
-    public void O() {
-        super.O();
-        // Unbinding a second time throws, so this must run once per a(LayoutInflater, ...) bind.
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbinding a second time throws, so this must run once per onCreateView bind.
         this.unbinder.unbind();
     }
 
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         this.userVisible = isVisibleToUser;
         if (isVisibleToUser && this.viewCreated) {
             this.checkCameraPermission();
         }
     }
 
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.setupPixelPicker();
         // Set only after setupPixelPicker so that a later visibility change starts the camera with
         // views already configured.
@@ -201,7 +201,7 @@ public class FragmentCamera extends BaseFragment {
         }
     }
 
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
             // grantResults can be empty if the request was interrupted, which counts as not
             // granted.
@@ -209,14 +209,14 @@ public class FragmentCamera extends BaseFragment {
                 this.CameraUi.setVisibility(View.VISIBLE);
                 this.CameraTvNotCamera.setVisibility(View.GONE);
                 this.startCamera();
-            } else if (!b("android.permission.CAMERA")) {
-                String title = a(R.string.permission_apply);
-                String str = a(R.string.apply_permission_camera);
+            } else if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                String title = getString(R.string.permission_apply);
+                String str = getString(R.string.apply_permission_camera);
                 activity.showConfirmDialog(title, str, granted -> {
                     if (granted) {
                         // APPLICATION_DETAILS_SETTINGS expects a "package:" URI naming this app.
                         Uri uri = Uri.parse("package:" + App.getInstance().packageName);
-                        this.a(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
+                        this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
                     }
                 });
             }

@@ -13,14 +13,14 @@ import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.Preview;
-import androidx.camera.core.Y;
-import androidx.camera.core.da;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.k;
+import androidx.lifecycle.LifecycleOwner;
 
-import a.c.a.c_2;
-import b.c.b.a.a.a_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -35,12 +35,12 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
 
     private Context context;
     private Executor executor;
-    private a_2<c_2> cameraProviderFuture;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     private PreviewView previewView;
     private ImageAnalysis imageAnalysis;
-    private k lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
-    public CameraPreview(Context context, k lifecycleOwner, PreviewView previewView) {
+    public CameraPreview(Context context, LifecycleOwner lifecycleOwner, PreviewView previewView) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.previewView = previewView;
@@ -50,26 +50,26 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
     }
 
 
-    private void bindCamera(c_2 cameraProvider) {
+    private void bindCamera(ProcessCameraProvider cameraProvider) {
         Preview previewBuild = new Preview.Builder()
                 .build();
-        da imageCapture = new da.a_2()
-                .a(1).a();
-        cameraProvider.a();
+        ImageCapture imageCapture = new ImageCapture.Builder()
+                .setCaptureMode(1).build();
+        cameraProvider.unbindAll();
 
         // Binds the capture, analysis and preview use cases in one call, tied to lifecycleOwner.
-        Y camera = cameraProvider.a(lifecycleOwner, imageCapture, imageAnalysis, previewBuild);
+        Camera camera = cameraProvider.bindToLifecycle(lifecycleOwner, imageCapture, imageAnalysis, previewBuild);
         // Connects the preview use case to previewView's surface, so frames appear on screen.
-        previewBuild.a(previewView.a(camera.e()));
+        previewBuild.setSurfaceProvider(previewView.createSurfaceProvider(camera.getCameraInfo()));
 
     }
 
     private void initCameraProvider() {
         executor = ContextCompat.getMainExecutor(context);
-        cameraProviderFuture = c_2.a(context);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(context);
         // Runs on the main executor once the provider future completes. A failure is only logged,
         // and the camera stays unbound.
-        cameraProviderFuture.a(() -> {
+        cameraProviderFuture.addListener(() -> {
             try {
                 bindCamera(cameraProviderFuture.get());
             } catch (ExecutionException | InterruptedException e) {
@@ -82,8 +82,8 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
         ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
         // The requested analysis size is read from previewView's width and height at construction
         // time.
-        builder.a_8(new Size(previewView.getWidth(), previewView.getHeight()));
-        builder.b(0);
+        builder.setTargetResolution(new Size(previewView.getWidth(), previewView.getHeight()));
+        builder.setBackpressureStrategy(0);
         imageAnalysis = builder.build();
         imageAnalysis.setAnalyzer(executor,
                 (ImageProxy image) -> {
