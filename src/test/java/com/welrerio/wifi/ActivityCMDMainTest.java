@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.illume.wifi.R;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCMDMainTest {
@@ -25,7 +25,7 @@ public class ActivityCMDMainTest {
         ArrayList<BaseDeviceInfo> devices = new ArrayList<>();
         devices.add(new BaseDeviceInfo("A0B1C2D3E4F5", "Desk", type, 0, BaseDeviceInfo.ConnectionStatus.OnLineLocal));
         devices.add(new BaseDeviceInfo("A0B1C2D3E4F6", "Shelf", type, 0, BaseDeviceInfo.ConnectionStatus.OnLineLocal));
-        return new Intent(ApplicationProvider.getApplicationContext(), activity).putExtra(ActivityCMDBase.EXTRA_DEVICES, devices);
+        return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra(ActivityCMDBase.EXTRA_DEVICES, devices);
     }
 
     @Test
@@ -35,10 +35,10 @@ public class ActivityCMDMainTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(main.getString(R.string.page_fish), pager.getAdapter().getPageTitle(2));
-        pager.setCurrentItem(2, false);
         Class<?>[] pages = {FragmentCamera.class, FragmentMusic2.class, RgbwFishFragment.class};
-        for (Class<?> page : pages) {
-            assertTrue(page.getSimpleName(), main.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
+        for (int i = 0; i < pages.length; i++) {
+            pager.setCurrentItem(i, false);
+            assertTrue(pages[i].isInstance(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i)));
         }
     }
 }

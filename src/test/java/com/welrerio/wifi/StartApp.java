@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Starts the app in its host, Robolectric: the launcher with two devices, against the cloud
@@ -26,6 +28,9 @@ public class StartApp {
     @Test
     public void start() {
         CloudStub.start();
+        // As a user who has granted what the pages ask for.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
         ActivityCMDMain main = Robolectric.buildActivity(ActivityCMDMain.class,
                 ActivityCMDMainTest.intentWithTwoDevices(ActivityCMDMain.class, 7)).setup().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
