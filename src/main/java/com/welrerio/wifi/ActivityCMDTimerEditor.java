@@ -119,6 +119,8 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
         // A new item is appended only on confirm. Cancelling leaves timerItems as it came in.
         if (this.isNewItem) {
             this.timerItems.add(this.currentItem);
+            // Once only: a confirm again after a failed save must not add it twice.
+            this.isNewItem = false;
         }
         // Both sync tasks receive the same snapshot of the full list, including the item being
         // edited.
@@ -348,7 +350,7 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
      * Fills the time, the repeat state and the action summary from the item. The repeat controls
      * are set before the power check, so they update even for an "Off" timer.
      */
-    private void applyItemToView(TimerDetailItem item) {
+    void applyItemToView(TimerDetailItem item) {
         String timeString = TimeFormatUtils.formatTime(this.context, item.hour, item.minute);
         this.timeText.setText(timeString);
         boolean[] weekRepeat = item.getWeekRepeat();
@@ -488,7 +490,7 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
         this.detailsText.setText(this.context.getString(R.string.TIMER_modeRunMode_CCT).replace("{WW}", Math.round((((float) i) / 255.0f) * 100.0f) + "%").replace("{CW}", Math.round((((float) i2) / 255.0f) * 100.0f) + "%"));
     }
 
-    private void showCctText(float f, float f2, float f3) {
+    void showCctText(float f, float f2, float f3) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_CCT));
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.VISIBLE);

@@ -1,0 +1,16 @@
+package base.common.util;
+
+import android.graphics.Color;
+
+public class ColorHelper {
+    public static int rgbToColor(int red, int green, int blue) {
+        return Color.rgb(red, green, blue);
+    }
+
+    /**
+     * The brightness (HSV value) of a colour: its strongest channel, from 0 to 1.
+     */
+    public static float getBrightness(int red, int green, int blue) {
+        return Math.max(red, Math.max(green, blue)) / 255.0f;
+    }
+}
