@@ -2,7 +2,6 @@ package com.welrerio.wifi;
 
 import android.content.Context;
 
-
 /**
  * The three channels of a type 226 light, kept in red, green and blue as RgbPopup keeps them.
  * Mode 1 (a ceiling light) shows them as warm, cold and ambient white; mode 2 as the timer's colour.
