@@ -432,10 +432,10 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
             } else if (getDeviceType() == 9) {
                 // green holds the warm/cold split in percent, blue the brightness on a 0-255 scale
                 float f = (float) item.green;
-                // Worked example: green 30 and blue 255 give f2 = 100 and ratio 0.3, so the call
-                // below receives (70, 30). The split is warm = (1 - ratio) * f2 and cold = ratio *
-                // f2, with both truncated to int.
-                float f2 = ((float) (item.blue & 255)) / 2.55f;
+                // Worked example: green 30 and blue 255 give f2 = 255 and ratio 0.3, so the call
+                // below receives (178, 76), shown as 70% and 30%. The split is warm = (1 - ratio) *
+                // f2 and cold = ratio * f2, with both truncated to int.
+                float f2 = (float) (item.blue & 255);
                 float ratio = f / 100.0f;
                 showCctRatio((int) ((1.0f - ratio) * f2), (int) (f2 * ratio));
             } else {

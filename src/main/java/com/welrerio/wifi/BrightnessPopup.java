@@ -29,7 +29,7 @@ class BrightnessPopup extends ListPopup {
     protected void onItemSelected(ListValueItem item) {
         TimerDetailItem timer = this.activity.currentItem;
         int type = this.activity.getDeviceType();
-        byte level = (byte) (item.id * 255 / 100);
+        byte level = (byte) Math.round(item.id * 255 / 100f);
         timer.powerOn = true;
         timer.mode = 97;
         if (type == 33 || type == 65 || (type == 37 && this.activity.getSubType() == 1)) {

@@ -24,12 +24,12 @@ class CctPopup extends PickerPopup {
         timer.powerOn = true;
         timer.mode = 97;
         if (type == 82 || type == 98) {
-            timer.red = (byte) (warm * 255 / 100);
-            timer.green = (byte) (cold * 255 / 100);
+            timer.red = (byte) Math.round(warm * 255 / 100f);
+            timer.green = (byte) Math.round(cold * 255 / 100f);
         } else {
             timer.red = timer.green = timer.blue = 0;
-            timer.warmWhite = (byte) (warm * 255 / 100);
-            timer.coldWhite = (byte) (cold * 255 / 100);
+            timer.warmWhite = (byte) Math.round(warm * 255 / 100f);
+            timer.coldWhite = (byte) Math.round(cold * 255 / 100f);
         }
         this.activity.applyItemToView(timer);
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * The three channels of a type 226 light, kept in red, green and blue as RgbPopup keeps them.
- * Mode 1 (a ceiling light) shows them as warm, cold and ambient white; mode 2 as the timer's colour.
+ * Both modes show them through showCctText, which picks the template itself: warm, cold and ambient
+ * white for a ceiling light (mode 1), warm and cold for the others (mode 2).
  */
 class ColorPickPopup extends RgbPopup {
     final int mode;
@@ -17,8 +18,6 @@ class ColorPickPopup extends RgbPopup {
     @Override
     protected void onPicked(int red, int green, int blue) {
         super.onPicked(red, green, blue);
-        if (this.mode == 1) {
-            this.activity.showCctText(red / 100.0f, green / 100.0f, blue / 100.0f);
-        }
+        this.activity.showCctText(red / 100.0f, green / 100.0f, blue / 100.0f);
     }
 }

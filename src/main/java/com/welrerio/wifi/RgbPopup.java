@@ -21,9 +21,9 @@ class RgbPopup extends PickerPopup {
         TimerDetailItem timer = this.activity.currentItem;
         timer.powerOn = true;
         timer.mode = 97;
-        timer.red = (byte) (red * 255 / 100);
-        timer.green = (byte) (green * 255 / 100);
-        timer.blue = (byte) (blue * 255 / 100);
+        timer.red = (byte) Math.round(red * 255 / 100f);
+        timer.green = (byte) Math.round(green * 255 / 100f);
+        timer.blue = (byte) Math.round(blue * 255 / 100f);
         timer.warmWhite = timer.coldWhite = 0;
         this.activity.applyItemToView(timer);
     }

@@ -23,7 +23,7 @@ class RunModePopup extends PickerPopup {
         timer.powerOn = true;
         timer.mode = 97;
         timer.green = (byte) coldShare;
-        timer.blue = (byte) (brightness * 255 / 100);
+        timer.blue = (byte) Math.round(brightness * 255 / 100f);
         this.activity.applyItemToView(timer);
     }
 }

@@ -141,12 +141,12 @@ public class ActivityCMDTimerEditorTest {
 
     // type, first MAC, position in the action list, input to the popup, summary
     static final Object[][] ACTIONS = {
-        {4, MAC, "0", "", "Off|"}, {4, MAC, "1", "", "On|"}, {4, MAC, "2", "100 0 0", "RGB|100%"},
-        {4, MAC, "3", "9", "Warm white|100%"}, {4, MAC, "4", "1", "Function|Red pulse"},
+        {4, MAC, "0", "", "Off|"}, {4, MAC, "1", "", "On|"}, {4, MAC, "2", "50 50 50", "RGB|50%"},
+        {4, MAC, "3", "4", "Warm white|50%"}, {4, MAC, "4", "1", "Function|Red pulse"},
         {33, MAC, "2", "4", "Brightness|50%"}, {82, MAC, "2", "100 50 0", "CCT|Warm 100%, cold 50%"},
-        {7, MAC, "3", "0 100 0", "CCT|Warm 0%, cold 100%"}, {9, MAC, "2", "30 100 0", "CCT|Warm 27%, cold 12%"},
+        {7, MAC, "3", "0 100 0", "CCT|Warm 0%, cold 100%"}, {9, MAC, "2", "25 80 0", "CCT|Warm 60%, cold 20%"},
         {226, "CE0000000001", "2", "100 50 20", "CCT|Warm 100%, cold 50%, ambient 20%"},
-        {226, MAC, "2", "0 0 100", "RGB|100%"}, {161, MAC, "3", "0", "Function|Rainbow flow"},
+        {226, MAC, "2", "100 40 10", "CCT|Warm 100%, cold 40%"}, {161, MAC, "3", "0", "Function|Rainbow flow"},
         {162, MAC, "3", "6", "Function|Mode 7"},
     };
 
@@ -190,7 +190,7 @@ public class ActivityCMDTimerEditorTest {
         {37, 2, "1 97 0 0 0 255 0", "CCT|Warm 100%, cold 0%"}, {37, 3, "1 97 0 255 0 0 0", "RGB|100%"},
         {37, 4, "1 97 255 0 0 128 0", "RGB|100%, W: 50%"}, {37, 5, "1 97 0 0 255 0 0", "RGB|100%"},
         {37, 7, "1 97 0 0 0 0 255", "CCT|Warm 0%, cold 100%"}, {4, 0, "1 97 0 128 0 0 0", "RGB|50%"},
-        {4, 0, "1 97 0 0 0 255 0", "Warm white|100%"}, {9, 0, "1 97 0 30 255 0 0", "CCT|Warm 27%, cold 12%"},
+        {4, 0, "1 97 0 0 0 255 0", "Warm white|100%"}, {9, 0, "1 97 0 30 255 0 0", "CCT|Warm 70%, cold 30%"},
         {226, 0, "1 97 0 0 0 128 0", "Warm white|50%"}, {4, 0, "1 38 0 0 0 0 0", "Function|Red pulse"},
         {161, 0, "1 2 0 0 0 0 0", "Function|Meteor"}, {162, 0, "1 96 0 7 0 0 0", "Function|Mode 7"},
         {4, 0, "1 99 0 0 0 0 0", "Function|"}, {4, 0, "0 97 255 0 0 0 0", "Off|"}, {4, 0, "1 0 9 0 0 0 0", "On|"},
