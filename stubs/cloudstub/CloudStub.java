@@ -154,11 +154,11 @@ public class CloudStub implements HttpHandler {
             case "bindToMeWithModel":
             case "bindToMeWithModelAES": {
                 refuse(path.endsWith("AES") == str(in, "securityID").isEmpty(), 1005, "securityID does not fit this path");
-                String mac = str(in.getAsJsonObject("module"), "macAddress");
+                String mine = me(), mac = str(in.getAsJsonObject("module"), "macAddress");
                 Device d = devices.computeIfAbsent(mac, k -> new Device());
                 d.macAddress = mac;
                 d.deviceName = str(in, "moduleFriendlyName");
-                return d.users.add(me());
+                return d.users.add(mine);
             }
             case "getMyBindDevicesAndState":
                 return devices.values().stream().filter(d -> d.users.contains(me())).toList();
@@ -224,16 +224,15 @@ public class CloudStub implements HttpHandler {
                 String latest = highest(firmware, str(in, "moduleID"), str(in, "firmwareVer"));
                 return json("hasNewVersion", compare(latest, str(in, "firmwareVer")) > 0, "version", latest);
             }
-            case "genCheckCode": {
-                highest(apps, str(in, "appSys"), str(in, "appVer"));
+            case "genCheckCode":
                 return json("checkCode", UUID.nameUUIDFromBytes(in.toString().getBytes(UTF_8)).toString());
-            }
             case "versionComparison": {
                 String latest = highest(apps, str(in, "appSys"), str(in, "appVer"));
                 return json("needUpdate", compare(latest, str(in, "appVer")) > 0, "latestVer", latest);
             }
             case "bindToAlexa": {
-                alexaCodes.put("a" + ++ids, me());
+                String mine = me();
+                alexaCodes.put("a" + ++ids, mine);
                 return json("url", str(in, "redirectUri") + "?code=a" + ids);
             }
             case "linkToAlexa":
@@ -291,8 +290,9 @@ public class CloudStub implements HttpHandler {
         return o.has(key) ? gson.fromJson(o.get(key), List.class) : new ArrayList<>();
     }
 
-    /** Remembers the highest version seen under key and returns it. */
+    /** Remembers the highest version seen under key and returns it; refuses an unreadable one unkept. */
     private static String highest(Map<String, String> seen, String key, String version) {
+        compare(version, version);
         return seen.merge(key, version, (a, b) -> compare(a, b) >= 0 ? a : b);
     }
 

@@ -4,8 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Build;
-
 import cloudstub.CloudStub;
 import com.welrerio.wifi.Data.model.SceneItem;
 import com.welrerio.wifi.WebService.Models.*;
@@ -122,13 +120,13 @@ public class CloudApiTest {
         assertTrue(update.hasNewVersion);
         assertEquals("1.10", update.version);
         assertNotNull(get(CloudApi.genOtaCheckCode(firmware("AA01", "1.10"))).checkCode);
-        // The cloud learnt the app's system and version from the check code's body.
+        // The check code's body carries the API level, not the app's version: no app version is kept.
         SoAppUpdateDetail app = new SoAppUpdateDetail();
         app.appSys = "Android";
         app.appVer = "1";
         SoAppUpdateInfo appUpdate = get(CloudApi.compareAppVersion(app));
-        assertTrue(appUpdate.needUpdate);
-        assertEquals(String.valueOf(Build.VERSION.SDK_INT), appUpdate.latestVer);
+        assertFalse(appUpdate.needUpdate);
+        assertEquals("1", appUpdate.latestVer);
         CloudApi.reportUpgradeSuccess("AA01");
         idleUntil(() -> cloud.reportsFor("AA01").equals(List.of("upgrade success")));
     }
