@@ -22,6 +22,8 @@ public class ActivityCMDMain extends ActivityCMDBase {
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ViewPager viewPager = findViewById(R.id.view_pager);
+        // The pages keep their views: FragmentCamera is written for one view in its life.
+        viewPager.setOffscreenPageLimit(TITLES.length - 1);
         // The pages rely on setUserVisibleHint to know when they are shown.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override

@@ -115,7 +115,11 @@ public class FragmentCamera extends BaseFragment {
             // 0 is PackageManager.PERMISSION_GRANTED. 111 must match the requestCode checked in
             // onRequestPermissionsResult below.
             if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
-                requestPermissions(perms, 111);
+                // Asked once until answered: Android cancels a second request while one is open.
+                if (!this.pendingPermission) {
+                    this.pendingPermission = true;
+                    requestPermissions(perms, 111);
+                }
             } else {
                 this.CameraUi.setVisibility(View.VISIBLE);
                 this.CameraTvNotCamera.setVisibility(View.GONE);
@@ -203,6 +207,7 @@ public class FragmentCamera extends BaseFragment {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
+            this.pendingPermission = false;
             // grantResults can be empty if the request was interrupted, which counts as not
             // granted.
             if (grantResults.length > 0 && grantResults[0] == 0) {

@@ -60,18 +60,19 @@ public class RgbwFishFragment extends BaseFragment {
     }
 
     /**
-     * The picker works in 0 to 100 per channel, the colour in 0 to 255.
+     * The picker works in 0 to 100 per channel, the colour in 0 to 255; rounding both ways, a
+     * channel left untouched in the picker keeps its value.
      */
     public void onRgbViewClick() {
         int color = channelColors[selectedChannel - 1];
         PickerPopup popup = new PickerPopup(getContext()) {
             @Override
             protected void onPicked(int red, int green, int blue) {
-                channelColors[selectedChannel - 1] = Color.rgb(red * 255 / 100, green * 255 / 100, blue * 255 / 100);
+                channelColors[selectedChannel - 1] = Color.rgb(Math.round(red * 255 / 100f), Math.round(green * 255 / 100f), Math.round(blue * 255 / 100f));
                 selectChannel(selectedChannel);
             }
         };
-        popup.setValues(Color.red(color) * 100 / 255, Color.green(color) * 100 / 255, Color.blue(color) * 100 / 255);
+        popup.setValues(Math.round(Color.red(color) * 100 / 255f), Math.round(Color.green(color) * 100 / 255f), Math.round(Color.blue(color) * 100 / 255f));
         popup.show(rgbView);
     }
 }

@@ -1,10 +1,13 @@
 package com.welrerio.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerTitleStrip;
 import androidx.viewpager.widget.ViewPager;
 
 import com.illume.wifi.R;
@@ -40,5 +43,8 @@ public class ActivityCMDMainTest {
             pager.setCurrentItem(i, false);
             assertTrue(pages[i].isInstance(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i)));
         }
+        // Two pages away, the camera page keeps its view; the title strip names the page shown.
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView());
+        assertEquals(main.getString(R.string.page_fish), ((TextView) ((PagerTitleStrip) pager.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.welrerio.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.illume.wifi.R;
 import com.welrerio.wifi.Device.BaseDeviceInfo;
@@ -128,6 +130,11 @@ public class FragmentCameraTest {
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.CAMERA), List.of(request.requestedPermissions));
         assertEquals(View.GONE, page.CameraUi.getVisibility());
+        // Back on the page before the answer: no second request, which Android would cancel.
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        assertNull(ShadowDialog.getLatestDialog());
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         assertEquals(View.VISIBLE, page.CameraUi.getVisibility());
         page.setUserVisibleHint(true);

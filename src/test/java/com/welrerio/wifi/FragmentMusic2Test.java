@@ -162,7 +162,11 @@ public class FragmentMusic2Test {
         click(R.id.btn_add_music);
         grant();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, answer(0));
-        pickBoth();
+        // Ticked twice or unticked on the way: what is ticked at OK is added, once.
+        for (int position : new int[]{0, 1, 1, 1}) {
+            dialog().getListView().performItemClick(null, position, position);
+        }
+        ok();
         assertEquals(View.VISIBLE, page.controlRootView.getVisibility());
         assertEquals("a.mp3", name());
 

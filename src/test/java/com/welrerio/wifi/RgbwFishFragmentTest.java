@@ -76,6 +76,6 @@ public class RgbwFishFragmentTest {
         ((SeekBar) bars.getChildAt(1)).setProgress(20);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertShownAndSent("R: 127  G: 51  B: 255", "317F33FFF0");
+        assertShownAndSent("R: 128  G: 51  B: 255", "318033FFF0");
     }
 }

@@ -11,8 +11,8 @@ import java.io.File;
 import java.util.Arrays;
 
 /**
- * Lists the audio files in the device's music folder; each file ticked is handed back at once, and
- * the list stays open for more until OK.
+ * Lists the audio files in the device's music folder (none while the folder is missing); OK hands
+ * back each file ticked at that moment, once.
  */
 public class MusicFileDialog {
     public interface PathCallback {
@@ -28,20 +28,24 @@ public class MusicFileDialog {
     }
 
     public void show() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
+        File[] found = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
                 .listFiles(file -> file.getName().matches("(?i).+\\.(mp3|m4a|aac|wav|ogg|flac)"));
+        File[] files = found == null ? new File[0] : found;
         Arrays.sort(files);
         String[] names = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             names[i] = files[i].getName();
         }
+        boolean[] ticked = new boolean[files.length];
         new AlertDialog.Builder(context).setTitle(R.string.music_pick)
-                .setMultiChoiceItems(names, null, (dialog, which, checked) -> {
-                    if (checked) {
-                        callback.onPath(files[which].getPath());
+                .setMultiChoiceItems(names, ticked, (dialog, which, checked) -> ticked[which] = checked)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    for (int i = 0; i < files.length; i++) {
+                        if (ticked[i]) {
+                            callback.onPath(files[i].getPath());
+                        }
                     }
                 })
-                .setPositiveButton(android.R.string.ok, null)
                 .show();
     }
 }
