@@ -1,10 +1,7 @@
 package com.welrerio.wifi;
 
-import com.welrerio.wifi.Model.MusicItem;
 import com.welrerio.wifi.Record.MusicPlayer;
 import com.welrerio.wifi.viewmodel.MusicViewModel;
-
-import java.util.List;
 
 /**
  * The play button is selected while the player plays. At the end of a piece the next one plays as
@@ -25,12 +22,9 @@ class MusicPlayerCallback implements MusicPlayer.Listener {
     @Override
     public void onCompletion() {
         MusicViewModel viewModel = fragment.viewModel;
-        List<MusicItem> list = viewModel.musicList.getValue();
         viewModel.autoPlay = true;
-        int mode = viewModel.playMode.getValue();
-        if (mode == 2) {
-            viewModel.setCurrentMusic(list.get(fragment.random.nextInt(list.size())));
-        } else if (mode == 3) {
+        // playNext itself picks any piece in random mode.
+        if (viewModel.playMode.getValue() == 3) {
             viewModel.setCurrentMusic(viewModel.currentMusic.getValue());
         } else {
             viewModel.playNext();
