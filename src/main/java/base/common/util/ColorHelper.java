@@ -8,6 +8,13 @@ public class ColorHelper {
     }
 
     /**
+     * A 0-100 picker value as a 0-255 channel, rounded, so that it reads back as the value picked.
+     */
+    public static int percentToChannel(int percent) {
+        return Math.round(percent * 255 / 100f);
+    }
+
+    /**
      * The brightness (HSV value) of a colour: its strongest channel, from 0 to 1.
      */
     public static float getBrightness(int red, int green, int blue) {

@@ -2,6 +2,8 @@ package com.welrerio.wifi;
 
 import android.content.Context;
 
+import base.common.util.ColorHelper;
+
 import com.welrerio.wifi.Model.ListValueItem;
 import com.welrerio.wifi.Model.TimerDetailItem;
 import com.welrerio.wifi.UserControl.ListPopup;
@@ -29,7 +31,7 @@ class BrightnessPopup extends ListPopup {
     protected void onItemSelected(ListValueItem item) {
         TimerDetailItem timer = this.activity.currentItem;
         int type = this.activity.getDeviceType();
-        byte level = (byte) Math.round(item.id * 255 / 100f);
+        byte level = (byte) ColorHelper.percentToChannel(item.id);
         timer.powerOn = true;
         timer.mode = 97;
         if (type == 33 || type == 65 || (type == 37 && this.activity.getSubType() == 1)) {

@@ -2,6 +2,8 @@ package com.welrerio.wifi;
 
 import android.content.Context;
 
+import base.common.util.ColorHelper;
+
 import com.welrerio.wifi.Model.TimerDetailItem;
 import com.welrerio.wifi.UserControl.PickerPopup;
 
@@ -24,12 +26,12 @@ class CctPopup extends PickerPopup {
         timer.powerOn = true;
         timer.mode = 97;
         if (type == 82 || type == 98) {
-            timer.red = (byte) Math.round(warm * 255 / 100f);
-            timer.green = (byte) Math.round(cold * 255 / 100f);
+            timer.red = (byte) ColorHelper.percentToChannel(warm);
+            timer.green = (byte) ColorHelper.percentToChannel(cold);
         } else {
             timer.red = timer.green = timer.blue = 0;
-            timer.warmWhite = (byte) Math.round(warm * 255 / 100f);
-            timer.coldWhite = (byte) Math.round(cold * 255 / 100f);
+            timer.warmWhite = (byte) ColorHelper.percentToChannel(warm);
+            timer.coldWhite = (byte) ColorHelper.percentToChannel(cold);
         }
         this.activity.applyItemToView(timer);
     }

@@ -2,6 +2,8 @@ package com.welrerio.wifi;
 
 import android.content.Context;
 
+import base.common.util.ColorHelper;
+
 import com.welrerio.wifi.Model.TimerDetailItem;
 import com.welrerio.wifi.UserControl.PickerPopup;
 
@@ -21,9 +23,9 @@ class RgbPopup extends PickerPopup {
         TimerDetailItem timer = this.activity.currentItem;
         timer.powerOn = true;
         timer.mode = 97;
-        timer.red = (byte) Math.round(red * 255 / 100f);
-        timer.green = (byte) Math.round(green * 255 / 100f);
-        timer.blue = (byte) Math.round(blue * 255 / 100f);
+        timer.red = (byte) ColorHelper.percentToChannel(red);
+        timer.green = (byte) ColorHelper.percentToChannel(green);
+        timer.blue = (byte) ColorHelper.percentToChannel(blue);
         timer.warmWhite = timer.coldWhite = 0;
         this.activity.applyItemToView(timer);
     }

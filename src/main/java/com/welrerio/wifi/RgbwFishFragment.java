@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import base.common.util.ColorHelper;
+
 import com.illume.wifi.R;
 import com.welrerio.wifi.UserControl.PickerPopup;
 import com.welrerio.wifi.view.RGBView;
@@ -68,7 +70,7 @@ public class RgbwFishFragment extends BaseFragment {
         PickerPopup popup = new PickerPopup(getContext()) {
             @Override
             protected void onPicked(int red, int green, int blue) {
-                channelColors[selectedChannel - 1] = Color.rgb(Math.round(red * 255 / 100f), Math.round(green * 255 / 100f), Math.round(blue * 255 / 100f));
+                channelColors[selectedChannel - 1] = Color.rgb(ColorHelper.percentToChannel(red), ColorHelper.percentToChannel(green), ColorHelper.percentToChannel(blue));
                 selectChannel(selectedChannel);
             }
         };

@@ -2,6 +2,8 @@ package com.welrerio.wifi;
 
 import android.content.Context;
 
+import base.common.util.ColorHelper;
+
 import com.welrerio.wifi.Model.TimerDetailItem;
 import com.welrerio.wifi.UserControl.PickerPopup;
 
@@ -23,7 +25,7 @@ class RunModePopup extends PickerPopup {
         timer.powerOn = true;
         timer.mode = 97;
         timer.green = (byte) coldShare;
-        timer.blue = (byte) Math.round(brightness * 255 / 100f);
+        timer.blue = (byte) ColorHelper.percentToChannel(brightness);
         this.activity.applyItemToView(timer);
     }
 }
