@@ -8,10 +8,11 @@ public class ColorHelper {
     }
 
     /**
-     * A 0-100 picker value as a 0-255 channel, rounded, so that it reads back as the value picked.
+     * A 0-100 picker value as a 0-255 channel, rounded up: the smallest channel that reads back as the
+     * value picked, whether the reader truncates or rounds (11 gives 29, read back as 11.37).
      */
     public static int percentToChannel(int percent) {
-        return Math.round(percent * 255 / 100f);
+        return (percent * 255 + 99) / 100;
     }
 
     /**

@@ -62,8 +62,8 @@ public class RgbwFishFragment extends BaseFragment {
     }
 
     /**
-     * The picker works in 0 to 100 per channel, the colour in 0 to 255; rounding both ways, a
-     * channel left untouched in the picker keeps its value.
+     * The picker works in 0 to 100 per channel, the colour in 0 to 255; rounded to a percent and
+     * back up to a channel, a channel left untouched in the picker keeps its value.
      */
     public void onRgbViewClick() {
         int color = channelColors[selectedChannel - 1];

@@ -141,12 +141,12 @@ public class ActivityCMDTimerEditorTest {
 
     // type, first MAC, position in the action list, input to the popup, summary
     static final Object[][] ACTIONS = {
-        {4, MAC, "0", "", "Off|"}, {4, MAC, "1", "", "On|"}, {4, MAC, "2", "50 50 50", "RGB|50%"},
+        {4, MAC, "0", "", "Off|"}, {4, MAC, "1", "", "On|"}, {4, MAC, "2", "11 2 0", "RGB|11%"},
         {4, MAC, "3", "4", "Warm white|50%"}, {4, MAC, "4", "1", "Function|Red pulse"},
         {33, MAC, "2", "4", "Brightness|50%"}, {82, MAC, "2", "100 50 0", "CCT|Warm 100%, cold 50%"},
         {7, MAC, "3", "0 100 0", "CCT|Warm 0%, cold 100%"}, {9, MAC, "2", "25 80 0", "CCT|Warm 60%, cold 20%"},
         {226, "CE0000000001", "2", "100 50 20", "CCT|Warm 100%, cold 50%, ambient 20%"},
-        {226, MAC, "2", "100 40 10", "CCT|Warm 100%, cold 40%"}, {161, MAC, "3", "0", "Function|Rainbow flow"},
+        {226, MAC, "2", "11 2 0", "CCT|Warm 11%, cold 2%"}, {161, MAC, "3", "0", "Function|Rainbow flow"},
         {162, MAC, "3", "6", "Function|Mode 7"},
     };
 
@@ -158,6 +158,17 @@ public class ActivityCMDTimerEditorTest {
             pick((String) row[2]);
             pick((String) row[3]);
             assertEquals(row[0] + " " + row[2], row[4], summary(a));
+        }
+        // the CCT picker reopens at the bars picked
+        var a = open(226, 0, MAC, "t1", item("1 97 1 1 1 0 0"));
+        for (String input : new String[]{"11 2 0", ""}) {
+            a.findViewById(R.id.a_timer_editor_layoutAction).performClick();
+            pick("2");
+            pick(input);
+        }
+        var bars = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(new int[]{11, 2, 0}[i], ((SeekBar) bars.getChildAt(i)).getProgress());
         }
     }
 
