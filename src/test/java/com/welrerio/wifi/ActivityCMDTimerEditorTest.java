@@ -130,13 +130,17 @@ public class ActivityCMDTimerEditorTest {
         if (in.length == 1) {
             dialog.getListView().performItemClick(null, in[0], in[0]);
         } else if (in.length == 3) {
-            ViewGroup bars = (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
             for (int i = 0; i < 3; i++) {
-                ((SeekBar) bars.getChildAt(i)).setProgress(in[i]);
+                ((SeekBar) bars().getChildAt(i)).setProgress(in[i]);
             }
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The three bars of the latest picker dialog. */
+    static ViewGroup bars() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
     }
 
     // type, first MAC, position in the action list, input to the popup, summary
@@ -166,9 +170,8 @@ public class ActivityCMDTimerEditorTest {
             pick("2");
             pick(input);
         }
-        var bars = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         for (int i = 0; i < 3; i++) {
-            assertEquals(new int[]{11, 2, 0}[i], ((SeekBar) bars.getChildAt(i)).getProgress());
+            assertEquals(new int[]{11, 2, 0}[i], ((SeekBar) bars().getChildAt(i)).getProgress());
         }
     }
 
