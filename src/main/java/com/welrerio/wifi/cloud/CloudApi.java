@@ -59,7 +59,7 @@ import retrofit2.http.Body;
 public class CloudApi extends RxHttpBase {
     /**
      * Single monitor shared by every blocking call. awaitResponse waits on it, and notifyWaiter
-     * wakes one thread waiting on it.
+     * wakes every thread waiting on it; each goes back to waiting until its own response is done.
      */
     private static final Object lock = new Object();
 
@@ -324,8 +324,8 @@ public class CloudApi extends RxHttpBase {
      * @param observable 代发消息
      */
     private static <T> BaseResponse<T> awaitResponse(Observable<T> observable) throws InterruptedException {
-        // Blocks the calling thread until notifyWaiter runs, then returns this response object.
-        // There is no timeout, so it keeps waiting until something calls notifyWaiter or the
+        // Blocks the calling thread until its own response is done, then returns this response
+        // object. There is no timeout, so it keeps waiting until then or until the
         // thread is interrupted.
         final BaseResponse<T> response = new BaseResponse<>();
         response.data = null;
@@ -340,13 +340,17 @@ public class CloudApi extends RxHttpBase {
             response.data = data;
             response.code = 0;
             response.msg = "";
+            response.done = true;
             notifyWaiter();
         }, new ErrorHandler(response));
 
         // Reading response while holding lock orders these reads after the writes made before the
         // notify.
+        // A done response is not waited for, so an answer that came before the wait is not lost.
         synchronized (lock) {
-            lock.wait();
+            while (!response.done) {
+                lock.wait();
+            }
             return response;
         }
     }
@@ -373,6 +377,8 @@ public class CloudApi extends RxHttpBase {
             // On interrupt the reply is returned as it was created, with neither result nor error
             // set.
             e.printStackTrace();
+            // The thread stays marked as interrupted for the caller.
+            Thread.currentThread().interrupt();
         }
         return reply;
     }
@@ -602,7 +608,7 @@ public class CloudApi extends RxHttpBase {
      */
     private static void notifyWaiter() {
         synchronized (lock) {
-            lock.notify();
+            lock.notifyAll();
         }
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Puts a failed request's code (when the server gave one) and message into the response that
- * awaitResponse waits on, then wakes the waiting thread.
+ * awaitResponse waits on, marks it done, then wakes the waiting thread.
  */
 class ErrorHandler implements Consumer<Throwable> {
     private final BaseResponse<?> response;
@@ -22,6 +22,7 @@ class ErrorHandler implements Consumer<Throwable> {
             response.code = ((ResponseObserver.ApiException) throwable).code;
         }
         response.msg = throwable.getMessage();
+        response.done = true;
         CloudApi.signalWaiter();
     }
 }

@@ -10,6 +10,7 @@ import com.welrerio.wifi.WebService.Models.*;
 import com.welrerio.wifi.WebService.NewHttp.ResponseObserver.ApiException;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudApiTest {
@@ -160,6 +163,36 @@ public class CloudApiTest {
         ApiResult<String> none = blocking();
         assertNull(none.getResult());
         assertFalse(none.isError());
+    }
+
+    @Test(timeout = 10000)
+    public void blockingWaitEndsWithItsOwnAnswer() throws Exception {
+        // An answer that is in before the wait begins.
+        assertTrue(await(Observable.just(true)).isSuccess());
+        // Two calls wait; the second one's answer ends only the second.
+        PublishSubject<Boolean> first = PublishSubject.create(), second = PublishSubject.create();
+        BaseResponse<?>[] answers = new BaseResponse<?>[2];
+        Thread one = waiting(() -> answers[0] = await(first)), two = waiting(() -> answers[1] = await(second));
+        second.onNext(true);
+        two.join();
+        assertTrue(answers[1].isSuccess());
+        assertNull(answers[0]);
+        first.onError(new Exception("lost"));
+        one.join();
+        assertEquals("lost", answers[0].msg);
+    }
+
+    private static BaseResponse<?> await(Observable<Boolean> answer) {
+        return ReflectionHelpers.callStaticMethod(CloudApi.class, "awaitResponse", ClassParameter.from(Observable.class, answer));
+    }
+
+    private static Thread waiting(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.start();
+        while (thread.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        return thread;
     }
 
     @Test

@@ -7,6 +7,8 @@ public class BaseResponse<T> {
     public T data;
     public int code;
     public String msg;
+    /** Set once a blocking call's answer or error is in; not part of the answer. */
+    public transient boolean done;
 
     public boolean isSuccess() {
         return code == 0;
