@@ -109,7 +109,7 @@ public class FragmentCamera extends BaseFragment {
 
     @TargetApi(23)
     private void checkCameraPermission() {
-        // Below API 23 nothing here runs, so the camera UI stays hidden and no preview starts.
+        // Below API 23 the permission is granted at install, so the camera starts at once.
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = new String[]{"android.permission.CAMERA"};
             // 0 is PackageManager.PERMISSION_GRANTED. 111 must match the requestCode checked in
@@ -125,6 +125,10 @@ public class FragmentCamera extends BaseFragment {
                 this.CameraTvNotCamera.setVisibility(View.GONE);
                 startCamera();
             }
+        } else {
+            this.CameraUi.setVisibility(View.VISIBLE);
+            this.CameraTvNotCamera.setVisibility(View.GONE);
+            startCamera();
         }
     }
 

@@ -163,7 +163,7 @@ public class FragmentMusic2 extends BaseFragment {
     }
 
     private void playMusic() {
-        // Below API 23 nothing plays. Both permissions are needed, and 110 matches the result
+        // Below API 23 both are granted at install; both are needed, and 110 matches the result
         // handler.
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -174,6 +174,8 @@ public class FragmentMusic2 extends BaseFragment {
             } else {
                 FragmentMusic2.this.requestPermissions(perms, 110);
             }
+        } else {
+            FragmentMusic2.this.musicPlayer.play();
         }
     }
 
@@ -187,6 +189,8 @@ public class FragmentMusic2 extends BaseFragment {
                 MusicFileDialog listMusicFileDialog = new MusicFileDialog(FragmentMusic2.this.activity, path -> FragmentMusic2.this.viewModel.addMusic(path));
                 listMusicFileDialog.show();
             }
+        } else {
+            new MusicFileDialog(FragmentMusic2.this.activity, path -> FragmentMusic2.this.viewModel.addMusic(path)).show();
         }
     }
 
@@ -250,6 +254,7 @@ public class FragmentMusic2 extends BaseFragment {
             this.musicPlayer.release();
             this.musicPlayer = null;
         }
+        this.unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -294,7 +299,9 @@ public class FragmentMusic2 extends BaseFragment {
         }
         // Runs for every request whose grant did not succeed above.
         boolean isNeedGoSetting = !audioGranted;
-        if (isNeedGoSetting && !FragmentMusic2.this.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+        // Request 1 asked for storage alone, so its rationale is the one to check.
+        String asked = requestCode == 1 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.RECORD_AUDIO";
+        if (isNeedGoSetting && !FragmentMusic2.this.shouldShowRequestPermissionRationale(asked)) {
             String t = getString(R.string.permission_apply);
             String m = getString(R.string.apply_permission_message);
             FragmentMusic2.this.activity.showConfirmDialog(t, m, granted -> {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -256,6 +257,33 @@ public class FragmentMusic2Test {
         assertEquals(View.VISIBLE, page.llUnable.getVisibility());
         page.tvUnable.performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("faqLocalOffline"));
+    }
+
+    @Test
+    public void belowApi23AddAndPlayAskForNothing() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            start(ConnectionStatus.OnLineLocal);
+            click(R.id.btn_add_music);
+            pickBoth();
+            click(R.id.btn_music_state);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertPlaying("a.mp3");
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aNewViewObservesOnce() {
+        startWithTwo();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().detach(page).commitNow();
+        manager.beginTransaction().attach(page).commitNow();
+        Object observers = ReflectionHelpers.getField(page.viewModel.currentMusic, "mObservers");
+        assertEquals(1, (int) ReflectionHelpers.callInstanceMethod(observers, "size"));
+        assertEquals("a.mp3", name());
     }
 
     @Test
