@@ -22,8 +22,8 @@ class CameraPreviewHelper extends CameraPreview {
 
     @Override
     public void onFrameCaptured(Bitmap bmp) {
-        int color = FragmentCamera.access$3900(fragment, bmp);
+        int color = fragment.sampleCenterColor(bmp);
         fragment.lastPixelColor = color;
-        FragmentCamera.access$4000(fragment, color);
+        fragment.showColor(color);
     }
 }

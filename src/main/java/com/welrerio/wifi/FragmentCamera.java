@@ -60,15 +60,11 @@ public class FragmentCamera extends BaseFragment {
     private boolean viewCreated = false;
     private Unbinder unbinder;
 
-    private int sampleCenterColor(Bitmap bitmap) {
+    int sampleCenterColor(Bitmap bitmap) {
         // Integer division picks the center pixel, e.g. a 501x301 bitmap is sampled at (250, 150).
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         int rGB = ColorConverter.convert(pixel);
         return rGB;
-    }
-
-    static int access$3900(FragmentCamera camera, Bitmap bitmap) {
-        return camera.sampleCenterColor(bitmap);
     }
 
     /**
@@ -88,15 +84,11 @@ public class FragmentCamera extends BaseFragment {
         }
     }
 
-    static void access$4000(FragmentCamera camera, int color) {
-        camera.showColor(color);
-    }
-
     /**
      * The swatch and RGB view always update. The color is applied only in Auto, or in Manual while
      * pixelPressed is true.
      */
-    private void showColor(int colors) {
+    void showColor(int colors) {
         this.CameraTvColor.setBackgroundColor(colors);
         int r = Color.red(colors);
         int g = Color.green(colors);

@@ -67,14 +67,10 @@ public class FragmentMusic2 extends BaseFragment {
     private Unbinder unbinder;
     private MusicAdapter musicAdapter;
 
-    static void access$3800(FragmentMusic2 music, int delayMillis) {
-        music.scheduleProgressUpdate(delayMillis);
-    }
-
     /**
      * Clearing first keeps at most one delayed message 4 pending.
      */
-    private void scheduleProgressUpdate(int delayMillis) {
+    void scheduleProgressUpdate(int delayMillis) {
         this.handler.removeCallbacksAndMessages(null);
         this.handler.sendEmptyMessageDelayed(4, (long) delayMillis);
     }

@@ -32,7 +32,7 @@ class MusicHandler extends Handler {
             fragment.currentTimeTextView.setText(formatTime(player.getCurrentPosition()));
             fragment.maxTimeTextView.setText(formatTime(player.getDuration()));
         }
-        FragmentMusic2.access$3800(fragment, 1000);
+        fragment.scheduleProgressUpdate(1000);
     }
 
     private static String formatTime(int millis) {

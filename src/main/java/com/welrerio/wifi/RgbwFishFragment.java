@@ -40,14 +40,10 @@ public class RgbwFishFragment extends BaseFragment {
         return view;
     }
 
-    static void access$3800(RgbwFishFragment fragment, int channel) {
-        fragment.selectChannel(channel);
-    }
-
     /**
      * Channels are numbered 1 to 5.
      */
-    private void selectChannel(int channel) {
+    void selectChannel(int channel) {
         selectedChannel = channel;
         showSelectedChannel();
         getHostActivity().sendColor(channelColors[channel - 1], false);
