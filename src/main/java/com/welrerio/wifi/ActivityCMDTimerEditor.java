@@ -49,12 +49,12 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
 
     private void initViews() {
         this.rootLayout = findViewById(R.id.root_layout);
-        this.timeText = (TextView) findViewById(R.id.a_timer_editor_tvTime);
-        this.detailsText = (TextView) findViewById(R.id.a_timer_editor_tvDetails);
-        this.rgbView = (BorderTextView) findViewById(R.id.a_timer_editor_viewRGB);
-        this.actionText = (TextView) findViewById(R.id.a_timer_editor_tvAction);
-        this.repeatCheckBox = (CheckBox) findViewById(R.id.a_timer_editor_checkBoxRepeated);
-        this.weekPickView = (WeekPickView) findViewById(R.id.a_timer_editor_viewWeek);
+        this.timeText = findViewById(R.id.a_timer_editor_tvTime);
+        this.detailsText = findViewById(R.id.a_timer_editor_tvDetails);
+        this.rgbView = findViewById(R.id.a_timer_editor_viewRGB);
+        this.actionText = findViewById(R.id.a_timer_editor_tvAction);
+        this.repeatCheckBox = findViewById(R.id.a_timer_editor_checkBoxRepeated);
+        this.weekPickView = findViewById(R.id.a_timer_editor_viewWeek);
         findViewById(R.id.a_timer_editor_Cancel).setOnClickListener(this);
         findViewById(R.id.a_timer_editor_Confirm).setOnClickListener(this);
         findViewById(R.id.a_timer_editor_layoutAction).setOnClickListener(this);
@@ -68,7 +68,7 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_timer_editor);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.timer_EditTitle);
         initViews();
@@ -96,14 +96,14 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
      * timerItems empty, so a new item is created.
      */
     private void loadTimerItem() {
-        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("TimerItems");
-        String stringExtra = getIntent().getStringExtra("EditUniID");
-        if (parcelableArrayListExtra != null) {
-            this.timerItems.addAll(parcelableArrayListExtra);
+        ArrayList<TimerDetailItem> items = getIntent().getParcelableArrayListExtra("TimerItems");
+        String editUniId = getIntent().getStringExtra("EditUniID");
+        if (items != null) {
+            this.timerItems.addAll(items);
         }
         // First match wins. A null or unknown id gives null, which falls through to creating a new
         // item.
-        this.currentItem = findItemByUniId(this.timerItems, stringExtra);
+        this.currentItem = findItemByUniId(this.timerItems, editUniId);
         if (this.currentItem == null) {
             // Items built here are flagged so that saveTimers appends them. Items found in the
             // list are edited in place.
@@ -124,13 +124,13 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
         }
         // Both sync tasks receive the same snapshot of the full list, including the item being
         // edited.
-        ArrayList arrayList = new ArrayList<>(this.timerItems);
+        ArrayList<TimerDetailItem> snapshot = new ArrayList<>(this.timerItems);
         ArrayList<BaseDeviceInfo> allTypedDevice = getAllTypedDevices();
         ArrayList<BaseDeviceInfo> rgbcwwTypedDevice = getRgbcwwTypedDevices();
         // The same list goes to all typed devices and to RGBCWW typed devices. SaveCallback
         // receives the outcome of both tasks.
-        TimerSyncTask allDevicesTask = new TimerSyncTask(allTypedDevice, arrayList);
-        TimerSyncTask rgbcwwDevicesTask = new TimerSyncTask(rgbcwwTypedDevice, arrayList);
+        TimerSyncTask allDevicesTask = new TimerSyncTask(allTypedDevice, snapshot);
+        TimerSyncTask rgbcwwDevicesTask = new TimerSyncTask(rgbcwwTypedDevice, snapshot);
         // The progress dialog is shown before sending so the user cannot confirm twice while the
         // save runs.
         showProgress(getString(R.string.str_Saving));
@@ -153,15 +153,13 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
     private void onRepeatClick() {
         if (this.repeatCheckBox.isChecked()) {
             this.weekPickView.setVisibility(View.VISIBLE);
-            TimerDetailItem item = this.currentItem;
             // Takes whatever days the week view currently shows, and keeps the hour and minute.
-            item.setTime(item.hour, this.currentItem.minute, this.weekPickView.getWeekSelect());
+            this.currentItem.setTime(this.currentItem.hour, this.currentItem.minute, this.weekPickView.getWeekSelect());
         } else {
             this.weekPickView.setVisibility(View.GONE);
-            TimerDetailItem item2 = this.currentItem;
             // Seven false flags, one per weekday, mean no repeat. The week view keeps its own
             // selection, so checking the box again restores it from the view.
-            item2.setTime(item2.hour, this.currentItem.minute, new boolean[]{false, false, false, false, false, false, false});
+            this.currentItem.setTime(this.currentItem.hour, this.currentItem.minute, new boolean[]{false, false, false, false, false, false, false});
         }
     }
 
@@ -192,7 +190,7 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
         boolean isCeiling = false;
         // Short-circuit evaluation means getDeviceIds().get(0) only runs for type 226. For that
         // type the id list must not be empty.
-        if (getDeviceType() == 226 && ProductHelper.getInstance().isCeilingProduct((String) getDeviceIds().get(0))) {
+        if (getDeviceType() == 226 && ProductHelper.getInstance().isCeilingProduct(getDeviceIds().get(0))) {
             isCeiling = true;
         }
 
@@ -240,20 +238,20 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
             modeList = ModeListProvider.getModeList(this.context);
         }
         // The last flag is true only for type 162.
-        new ModeListPopup(this, this.context, modeList, (getDeviceType() != 162 ? false : true)).show(this.rootLayout);
+        new ModeListPopup(this, this.context, modeList, getDeviceType() == 162).show(this.rootLayout);
     }
 
     final void showFunctionPopup() {
         new FunctionPopup(this, this.context).show(this.rootLayout);
     }
 
-    private TimerDetailItem findItemByUniId(ArrayList<TimerDetailItem> list, String str) {
-        if (str == null) {
+    private TimerDetailItem findItemByUniId(ArrayList<TimerDetailItem> list, String uniId) {
+        if (uniId == null) {
             return null;
         }
         for (TimerDetailItem item : list) {
             // Each item in the list must have a non-null uniId. Matching ignores case.
-            if (item.uniId.equalsIgnoreCase(str)) {
+            if (item.uniId.equalsIgnoreCase(uniId)) {
                 return item;
             }
         }
@@ -264,86 +262,86 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
     private ArrayList<ListValueItem> buildActionList() {
         // The list order is the order the popup shows. A device type not matched below gets an
         // empty list.
-        ArrayList<ListValueItem> arrayList = new ArrayList<>();
+        ArrayList<ListValueItem> actions = new ArrayList<>();
         if (getDeviceType() == 68 || getDeviceType() == 84 || getDeviceType() == 6) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-            arrayList.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
-            arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+            actions.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
+            actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
         } else if (getDeviceType() == 4) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-            arrayList.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
-            arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+            actions.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
+            actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
         } else if (getDeviceType() == 37) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
             // Sub types 5, 7 and any unlisted value all offer RGB, CCT and Function.
             switch (getSubType()) {
                 case 1:
-                    arrayList.add(new ListValueItem(1107, getString(R.string.TIMER_Edit_Action_brightness)));
+                    actions.add(new ListValueItem(1107, getString(R.string.TIMER_Edit_Action_brightness)));
                     break;
                 case 2:
-                    arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+                    actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
                     break;
                 case 3:
-                    arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-                    arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+                    actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+                    actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
                     break;
                 case 4:
-                    arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-                    arrayList.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
-                    arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+                    actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+                    actions.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
+                    actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
                     break;
                 case 5:
                 case 7:
-                    arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-                    arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
-                    arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+                    actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+                    actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+                    actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
                     break;
                 case 6:
-                    arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-                    arrayList.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
-                    arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+                    actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+                    actions.add(new ListValueItem(1104, getString(R.string.TIMER_Edit_Action_Warm)));
+                    actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
                     break;
                 default:
-                    arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-                    arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
-                    arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+                    actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+                    actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+                    actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
                     break;
             }
         } else if (getDeviceType() == 51 || getDeviceType() == 8) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-            arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+            actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
         } else if (BaseDeviceInfo.isRgbCctType(getDeviceType())) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-            arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
-            arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+            actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+            actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
         } else if (getDeviceType() == 82 || getDeviceType() == 98) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
         } else if (getDeviceType() == 33 || getDeviceType() == 65) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1107, getString(R.string.TIMER_Edit_Action_brightness)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1107, getString(R.string.TIMER_Edit_Action_brightness)));
         } else if (getDeviceType() == 161 || getDeviceType() == 162) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
-            arrayList.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1103, getString(R.string.TIMER_Edit_Action_RGB)));
+            actions.add(new ListValueItem(1106, getString(R.string.TIMER_Edit_Action_Function)));
         } else if (getDeviceType() == 226 || getDeviceType() == 225 || getDeviceType() == 9) {
-            arrayList.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
-            arrayList.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
-            arrayList.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
+            actions.add(new ListValueItem(1101, getString(R.string.TIMER_Edit_Action_Off)));
+            actions.add(new ListValueItem(1102, getString(R.string.TIMER_Edit_Action_On)));
+            actions.add(new ListValueItem(1105, getString(R.string.TIMER_Edit_Action_CCT)));
         }
-        return arrayList;
+        return actions;
     }
 
     /**
@@ -381,72 +379,72 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
             } else if (getDeviceType() == 82 || getDeviceType() == 98) {
                 showCctRatio(item.red & 255, item.green & 255);
             } else if (BaseDeviceInfo.isRgbCctType(getDeviceType())) {
-                int i = item.red & 255;
-                int i2 = item.green & 255;
-                int i3 = item.blue & 255;
-                int i4 = item.warmWhite & 255;
-                int i5 = item.coldWhite & 255;
+                int red = item.red & 255;
+                int green = item.green & 255;
+                int blue = item.blue & 255;
+                int warmWhite = item.warmWhite & 255;
+                int coldWhite = item.coldWhite & 255;
                 // Any non-zero RGB channel makes this an RGB action. Only all-zero RGB falls back
                 // to the warm/cold pair.
-                if (i > 0 || i2 > 0 || i3 > 0) {
-                    showRgbText(i, i2, i3);
+                if (red > 0 || green > 0 || blue > 0) {
+                    showRgbText(red, green, blue);
                 } else {
-                    showCctRatio(i4, i5);
+                    showCctRatio(warmWhite, coldWhite);
                 }
             } else if (getDeviceType() == 51 || getDeviceType() == 8) {
                 showRgbText(item.red & 255, item.green & 255, item.blue & 255);
             } else if (getDeviceType() == 37) {
-                int i6 = item.red & 255;
-                int i7 = item.green & 255;
-                int i8 = item.blue & 255;
-                int i9 = item.warmWhite & 255;
-                int i10 = item.coldWhite & 255;
+                int red = item.red & 255;
+                int green = item.green & 255;
+                int blue = item.blue & 255;
+                int warmWhite = item.warmWhite & 255;
+                int coldWhite = item.coldWhite & 255;
                 // Sub types 1 to 4 each read a fixed set of fields. Any other sub type picks RGB
                 // or CCT by whether any RGB channel is non-zero.
                 if (getSubType() == 1) {
-                    showBrightnessText(i6);
+                    showBrightnessText(red);
                 } else if (getSubType() == 2) {
-                    showCctRatio(i9, i10);
+                    showCctRatio(warmWhite, coldWhite);
                 } else if (getSubType() == 3) {
-                    showRgbText(i6, i7, i8);
+                    showRgbText(red, green, blue);
                 } else if (getSubType() == 4) {
-                    showRgbWhiteText(i6, i7, i8, i9);
+                    showRgbWhiteText(red, green, blue, warmWhite);
                 } else {
-                    if (i6 > 0 || i7 > 0 || i8 > 0) {
-                        showRgbText(i6, i7, i8);
+                    if (red > 0 || green > 0 || blue > 0) {
+                        showRgbText(red, green, blue);
                     } else {
-                        showCctRatio(i9, i10);
+                        showCctRatio(warmWhite, coldWhite);
                     }
                 }
             } else if (getDeviceType() == 4) {
-                int i11 = item.red & 255;
-                int i12 = item.green & 255;
-                int i13 = item.blue & 255;
-                int i14 = item.warmWhite & 255;
-                if (i11 > 0 || i12 > 0 || i13 > 0) {
-                    showRgbText(i11, i12, i13);
+                int red = item.red & 255;
+                int green = item.green & 255;
+                int blue = item.blue & 255;
+                int warmWhite = item.warmWhite & 255;
+                if (red > 0 || green > 0 || blue > 0) {
+                    showRgbText(red, green, blue);
                 } else {
                     // Warm white 255 becomes 1.0, which shows as 100%.
-                    showWarmPercent(((float) i14) / 255.0f);
+                    showWarmPercent(warmWhite / 255.0f);
                 }
             } else if (getDeviceType() == 9) {
                 // green holds the warm/cold split in percent, blue the brightness on a 0-255 scale
-                float f = (float) item.green;
-                // Worked example: green 30 and blue 255 give f2 = 255 and ratio 0.3, so the call
-                // below receives (178, 76), shown as 70% and 30%. The split is warm = (1 - ratio) *
-                // f2 and cold = ratio * f2, with both truncated to int.
-                float f2 = (float) (item.blue & 255);
-                float ratio = f / 100.0f;
-                showCctRatio((int) ((1.0f - ratio) * f2), (int) (f2 * ratio));
+                float coldShare = item.green;
+                // Worked example: green 30 and blue 255 give brightness 255 and ratio 0.3, so the
+                // call below receives (178, 76), shown as 70% and 30%. The split is warm = (1 -
+                // ratio) * brightness and cold = ratio * brightness, with both truncated to int.
+                float brightness = item.blue & 255;
+                float ratio = coldShare / 100.0f;
+                showCctRatio((int) ((1.0f - ratio) * brightness), (int) (brightness * ratio));
             } else {
-                int i15 = item.red & 255;
-                int i16 = item.green & 255;
-                int i17 = item.blue & 255;
-                int i18 = item.warmWhite & 255;
-                if (i15 > 0 || i16 > 0 || i17 > 0) {
-                    showRgbText(i15, i16, i17);
+                int red = item.red & 255;
+                int green = item.green & 255;
+                int blue = item.blue & 255;
+                int warmWhite = item.warmWhite & 255;
+                if (red > 0 || green > 0 || blue > 0) {
+                    showRgbText(red, green, blue);
                 } else {
-                    showWarmPercent(((float) i18) / 255.0f);
+                    showWarmPercent(warmWhite / 255.0f);
                 }
             }
         } else if (getDeviceType() == 161) {
@@ -459,66 +457,66 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
         }
     }
 
-    private void showOnOffText(boolean z) {
+    private void showOnOffText(boolean on) {
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.GONE);
-        this.actionText.setText(getString(z ? R.string.TIMER_Edit_Action_On : R.string.TIMER_Edit_Action_Off));
+        this.actionText.setText(getString(on ? R.string.TIMER_Edit_Action_On : R.string.TIMER_Edit_Action_Off));
     }
 
-    final void showBrightnessText(int i) {
+    final void showBrightnessText(int brightness) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_brightness));
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.VISIBLE);
         // Rounds rather than truncates, so 128 shows as round(50.196) = 50%.
-        this.detailsText.setText(Math.round(((float) i) * 100.0f / 255.0f) + "%");
+        this.detailsText.setText(Math.round(brightness * 100.0f / 255.0f) + "%");
     }
 
-    private void showWarmPercent(float f) {
+    private void showWarmPercent(float warm) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_Warm));
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.VISIBLE);
         // Truncates, so 0.999 shows as 99%.
-        this.detailsText.setText((int) (f * 100.0f) + "%");
+        this.detailsText.setText((int) (warm * 100.0f) + "%");
     }
 
-    private void showCctRatio(int i, int i2) {
+    private void showCctRatio(int warm, int cold) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_CCT));
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.VISIBLE);
         // Each channel is a 0-255 value turned into a rounded percent, so 128 shows as 50%. The
         // template must contain {WW} and {CW}.
-        this.detailsText.setText(this.context.getString(R.string.TIMER_modeRunMode_CCT).replace("{WW}", Math.round((((float) i) / 255.0f) * 100.0f) + "%").replace("{CW}", Math.round((((float) i2) / 255.0f) * 100.0f) + "%"));
+        this.detailsText.setText(this.context.getString(R.string.TIMER_modeRunMode_CCT).replace("{WW}", Math.round(warm / 255.0f * 100.0f) + "%").replace("{CW}", Math.round(cold / 255.0f * 100.0f) + "%"));
     }
 
-    void showCctText(float f, float f2, float f3) {
+    void showCctText(float warm, float cold, float ambient) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_CCT));
         this.rgbView.setVisibility(View.GONE);
         this.detailsText.setVisibility(View.VISIBLE);
         // Unlike showColorPickPopup, this reads getDeviceIds().get(0) before checking the type, so
         // an empty id list throws for every device type. The ceiling template also fills {AW}.
-        int ceilingMode = ProductHelper.getInstance().isCeilingProduct((String) getDeviceIds().get(0)) && getDeviceType() == 226 ? 1 : 0;
-        String text = App.getResString(ceilingMode != 0 ? R.string.TIMER_modeRunMode_CEILING : R.string.TIMER_modeRunMode_CCT).replace("{WW}", Math.round(f * 100.0f) + "%").replace("{CW}", Math.round(f2 * 100.0f) + "%");
-        if (ceilingMode != 0) {
-            text = text.replace("{AW}", Math.round(f3 * 100.0f) + "%");
+        boolean isCeiling = ProductHelper.getInstance().isCeilingProduct(getDeviceIds().get(0)) && getDeviceType() == 226;
+        String text = App.getResString(isCeiling ? R.string.TIMER_modeRunMode_CEILING : R.string.TIMER_modeRunMode_CCT).replace("{WW}", Math.round(warm * 100.0f) + "%").replace("{CW}", Math.round(cold * 100.0f) + "%");
+        if (isCeiling) {
+            text = text.replace("{AW}", Math.round(ambient * 100.0f) + "%");
         }
         this.detailsText.setText(text);
     }
 
-    private void showRgbText(int i, int i2, int i3) {
+    private void showRgbText(int red, int green, int blue) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_RGB));
         this.rgbView.setVisibility(View.VISIBLE);
         this.detailsText.setVisibility(View.VISIBLE);
-        this.rgbView.setBackgroundColor(ColorHelper.rgbToColor(i, i2, i3));
+        this.rgbView.setBackgroundColor(ColorHelper.rgbToColor(red, green, blue));
         // The brightness fraction is truncated to a whole percent.
-        this.detailsText.setText(((int) (ColorHelper.getBrightness(i, i2, i3) * 100.0f)) + "%");
+        this.detailsText.setText(((int) (ColorHelper.getBrightness(red, green, blue) * 100.0f)) + "%");
     }
 
-    private void showRgbWhiteText(int i, int i2, int i3, int i4) {
+    private void showRgbWhiteText(int red, int green, int blue, int white) {
         this.actionText.setText(getString(R.string.TIMER_Edit_Action_RGB));
         this.rgbView.setVisibility(View.VISIBLE);
         this.detailsText.setVisibility(View.VISIBLE);
-        this.rgbView.setBackgroundColor(ColorHelper.rgbToColor(i, i2, i3));
-        this.detailsText.setText(((int) (ColorHelper.getBrightness(i, i2, i3) * 100.0f)) + "%, W: " + Math.round((((float) i4) / 255.0f) * 100.0f) + "%");
+        this.rgbView.setBackgroundColor(ColorHelper.rgbToColor(red, green, blue));
+        this.detailsText.setText(((int) (ColorHelper.getBrightness(red, green, blue) * 100.0f)) + "%, W: " + Math.round(white / 255.0f * 100.0f) + "%");
     }
 
     private void showFunctionText(ListValueItem item) {
