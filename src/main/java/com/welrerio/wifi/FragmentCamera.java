@@ -2,6 +2,7 @@ package com.welrerio.wifi;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -63,8 +64,7 @@ public class FragmentCamera extends BaseFragment {
     int sampleCenterColor(Bitmap bitmap) {
         // Integer division picks the center pixel, e.g. a 501x301 bitmap is sampled at (250, 150).
         int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        int rGB = ColorConverter.convert(pixel);
-        return rGB;
+        return ColorConverter.convert(pixel);
     }
 
     /**
@@ -88,25 +88,24 @@ public class FragmentCamera extends BaseFragment {
      * The swatch and RGB view always update. The color is applied only in Auto, or in Manual while
      * pixelPressed is true.
      */
-    void showColor(int colors) {
-        this.CameraTvColor.setBackgroundColor(colors);
-        int r = Color.red(colors);
-        int g = Color.green(colors);
-        int b = Color.blue(colors);
+    void showColor(int color) {
+        this.CameraTvColor.setBackgroundColor(color);
+        int r = Color.red(color);
+        int g = Color.green(color);
+        int b = Color.blue(color);
         this.CameraRbgView1.setRgb(r, g, b);
         if (this.CameraSegmentedRadioGroup1.getCheckedRadioButtonId() == R.id.f_camera_radioAuto || (this.CameraSegmentedRadioGroup1.getCheckedRadioButtonId() == R.id.f_camera_radioManual && this.pixelPressed)) {
             applyColor(r, g, b);
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkCameraPermission() {
         // Below API 23 the permission is granted at install, so the camera starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = new String[]{"android.permission.CAMERA"};
-            // 0 is PackageManager.PERMISSION_GRANTED. 111 must match the requestCode checked in
-            // onRequestPermissionsResult below.
-            if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+            // 111 must match the requestCode checked in onRequestPermissionsResult below.
+            if (activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 // Asked once until answered: Android cancels a second request while one is open.
                 if (!this.pendingPermission) {
                     this.pendingPermission = true;
@@ -171,7 +170,7 @@ public class FragmentCamera extends BaseFragment {
         new CameraPreviewHelper(this, this.requireContext(), this, this.CameraLayoutContainer);
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera, null);
         this.unbinder = ButterKnife.bind(this, view);
         return view;
@@ -206,14 +205,14 @@ public class FragmentCamera extends BaseFragment {
             this.pendingPermission = false;
             // grantResults can be empty if the request was interrupted, which counts as not
             // granted.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.CameraUi.setVisibility(View.VISIBLE);
                 this.CameraTvNotCamera.setVisibility(View.GONE);
                 this.startCamera();
             } else if (!shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 String title = getString(R.string.permission_apply);
-                String str = getString(R.string.apply_permission_camera);
-                activity.showConfirmDialog(title, str, granted -> {
+                String text = getString(R.string.apply_permission_camera);
+                activity.showConfirmDialog(title, text, granted -> {
                     if (granted) {
                         // APPLICATION_DETAILS_SETTINGS expects a "package:" URI naming this app.
                         Uri uri = Uri.parse("package:" + App.getInstance().packageName);
