@@ -1,6 +1,7 @@
 package com.welrerio.wifi;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -72,16 +73,15 @@ public class FragmentMusic2 extends BaseFragment {
      */
     void scheduleProgressUpdate(int delayMillis) {
         this.handler.removeCallbacksAndMessages(null);
-        this.handler.sendEmptyMessageDelayed(4, (long) delayMillis);
+        this.handler.sendEmptyMessageDelayed(4, delayMillis);
     }
 
     private void observeViewModel() {
         this.viewModel.displayList.observe(getViewLifecycleOwner(), this.musicAdapter::setData);
         this.viewModel.musicList.observe(getViewLifecycleOwner(), list -> {
-            // With an empty list only the add button shows. 8 and 0 are View.GONE and
-            // View.VISIBLE.
+            // With an empty list only the add button shows.
             addMusicButton.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-            controlRootView.setVisibility(list.isEmpty() ? 8 : 0);
+            controlRootView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         });
         this.viewModel.currentMusic.observe(getViewLifecycleOwner(), music -> {
             if (music == null) {
@@ -90,18 +90,18 @@ public class FragmentMusic2 extends BaseFragment {
                 musicNameTextView.setText(music.getName());
             }
             // Also called with null, so the player always follows the current selection.
-            FragmentMusic2.this.musicPlayer.setMusic(music);
+            this.musicPlayer.setMusic(music);
             // autoPlay is one-shot: previous/next set it, and it is cleared here so later
             // selection changes do not start playback.
-            if (FragmentMusic2.this.viewModel.autoPlay) {
+            if (this.viewModel.autoPlay) {
                 Log.i("FragmentMusic2", "playMusic");
-                FragmentMusic2.this.playMusic();
-                FragmentMusic2.this.viewModel.autoPlay = false;
+                this.playMusic();
+                this.viewModel.autoPlay = false;
             }
         });
         this.viewModel.musicStyle.observe(getViewLifecycleOwner(), style -> {
             // Unlike scheduleProgressUpdate, this posts message 4 without clearing pending ones.
-            FragmentMusic2.this.handler.sendEmptyMessageDelayed(4, 1000);
+            this.handler.sendEmptyMessageDelayed(4, 1000);
             // Any other style leaves the button text unchanged.
             if (style == MusicStyle.CLASSICAL) {
                 musicStyleButton.setText(R.string.music_classical);
@@ -111,18 +111,17 @@ public class FragmentMusic2 extends BaseFragment {
                 musicStyleButton.setText(R.string.music_rock);
             }
         });
-        this.viewModel.playMode.observe(getViewLifecycleOwner(), integer -> {
-            ImageView imageView = FragmentMusic2.this.playModelImageView;
-            int i;
+        this.viewModel.playMode.observe(getViewLifecycleOwner(), mode -> {
+            int icon;
             // 2 shows the random icon, 3 single cycle, and any other value list cycle.
-            if (integer == 2) {
-                i = R.drawable.music_list_random;
-            } else if (integer == 3) {
-                i = R.drawable.music_sing_cycle;
+            if (mode == 2) {
+                icon = R.drawable.music_list_random;
+            } else if (mode == 3) {
+                icon = R.drawable.music_sing_cycle;
             } else {
-                i = R.drawable.music_list_cycle;
+                icon = R.drawable.music_list_cycle;
             }
-            imageView.setImageResource(i);
+            this.playModelImageView.setImageResource(icon);
         });
         this.viewModel.instruction.observe(getViewLifecycleOwner(), this.musicInstructionTextView::setText);
     }
@@ -133,22 +132,22 @@ public class FragmentMusic2 extends BaseFragment {
         this.musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
         this.mSeekBar.setOnSeekBarChangeListener(new MusicSeekBarListener(this));
         // MusicPlayer takes viewModel, so viewModel must already exist when setupViews runs.
-        this.musicPlayer = new MusicPlayer(FragmentMusic2.this.getHostActivity(), viewModel);
+        this.musicPlayer = new MusicPlayer(this.getHostActivity(), viewModel);
         this.musicPlayer.setListener(new MusicPlayerCallback(this));
         this.musicStyleButton.setOnClickListener(view -> {
-            ListPopup styleListPop = new MusicStylePopup(FragmentMusic2.this, FragmentMusic2.this.activity);
+            ListPopup styleListPop = new MusicStylePopup(this, this.activity);
             ArrayList<ListValueItem> items = new ArrayList<>();
             // Item values 0, 1, 2 follow the order classical, normal, rock.
-            items.add(new ListValueItem(0, FragmentMusic2.this.getString(R.string.music_classical)));
-            items.add(new ListValueItem(1, FragmentMusic2.this.getString(R.string.music_normal)));
-            items.add(new ListValueItem(2, FragmentMusic2.this.getString(R.string.music_rock)));
+            items.add(new ListValueItem(0, this.getString(R.string.music_classical)));
+            items.add(new ListValueItem(1, this.getString(R.string.music_normal)));
+            items.add(new ListValueItem(2, this.getString(R.string.music_rock)));
             styleListPop.setItems(items);
-            styleListPop.show(FragmentMusic2.this.mRecyclerView);
+            styleListPop.show(this.mRecyclerView);
         });
         // The first device that is OnLineRemoteOnly shows the unable banner and ends setup. The
         // empty listener makes the banner consume taps.
-        for (BaseDeviceInfo b : FragmentMusic2.this.getHostActivity().getDevices()) {
-            if (b.getConnectionStatus() == BaseDeviceInfo.ConnectionStatus.OnLineRemoteOnly) {
+        for (BaseDeviceInfo device : this.getHostActivity().getDevices()) {
+            if (device.getConnectionStatus() == BaseDeviceInfo.ConnectionStatus.OnLineRemoteOnly) {
                 this.tvUnable.setOnClickListener(view -> getHostActivity().openWebPage("http://faq.example:8089/wifi/faqLocalOffline?webType=Android&appFrom=YOUR_APP_FROM"));
                 this.llUnable.findViewById(R.id.ll_unable).setOnClickListener(view -> {
                 });
@@ -161,32 +160,31 @@ public class FragmentMusic2 extends BaseFragment {
     private void playMusic() {
         // Below API 23 both are granted at install; both are needed, and 110 matches the result
         // handler.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            int audioResult = FragmentMusic2.this.activity.checkSelfPermission("android.permission.RECORD_AUDIO");
-            int fileResult = FragmentMusic2.this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (audioResult == 0 && fileResult == 0) {
-                FragmentMusic2.this.musicPlayer.play();
+            int audioResult = this.activity.checkSelfPermission("android.permission.RECORD_AUDIO");
+            int fileResult = this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            if (audioResult == PackageManager.PERMISSION_GRANTED && fileResult == PackageManager.PERMISSION_GRANTED) {
+                this.musicPlayer.play();
             } else {
-                FragmentMusic2.this.requestPermissions(perms, 110);
+                this.requestPermissions(perms, 110);
             }
         } else {
-            FragmentMusic2.this.musicPlayer.play();
+            this.musicPlayer.play();
         }
     }
 
     private void pickLocalMusic() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-            if (FragmentMusic2.this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                FragmentMusic2.this.requestPermissions(perms, 1);
+            if (this.activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermissions(perms, 1);
             } else {
                 // Each chosen path is handed to viewModel.addMusic.
-                MusicFileDialog listMusicFileDialog = new MusicFileDialog(FragmentMusic2.this.activity, path -> FragmentMusic2.this.viewModel.addMusic(path));
-                listMusicFileDialog.show();
+                new MusicFileDialog(this.activity, path -> this.viewModel.addMusic(path)).show();
             }
         } else {
-            new MusicFileDialog(FragmentMusic2.this.activity, path -> FragmentMusic2.this.viewModel.addMusic(path)).show();
+            new MusicFileDialog(this.activity, path -> this.viewModel.addMusic(path)).show();
         }
     }
 
@@ -228,9 +226,9 @@ public class FragmentMusic2 extends BaseFragment {
         }
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup window, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.print("FragmentMusic2", "  onCreateView");
-        View view = inflater.inflate(R.layout.fragment_music2, window, false);
+        View view = inflater.inflate(R.layout.fragment_music2, container, false);
         this.unbinder = ButterKnife.bind(this, view);
         // Order matters: viewModel first, then setupViews and observers, then loadMusic, so the
         // first list is observed.
@@ -244,7 +242,8 @@ public class FragmentMusic2 extends BaseFragment {
 
     public void onDestroyView() {
         LogUtil.print("FragmentMusic2", "  onDestroyView");
-        // The player is nulled after release; i checks for null before touching it.
+        // The player is nulled after release; setUserVisibleHint checks for null before touching
+        // it.
         this.handler.removeCallbacksAndMessages(null);
         if (this.musicPlayer != null) {
             this.musicPlayer.release();
@@ -256,54 +255,53 @@ public class FragmentMusic2 extends BaseFragment {
 
     public void onResume() {
         super.onResume();
-        FragmentMusic2.this.getHostActivity().setBusy(false);
+        this.getHostActivity().setBusy(false);
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (!isVisibleToUser) {
-            if (FragmentMusic2.this.handler != null) {
-                FragmentMusic2.this.handler.removeCallbacksAndMessages(null);
+            if (this.handler != null) {
+                this.handler.removeCallbacksAndMessages(null);
             }
             // Pauses only when getState() returns 1.
-            if (FragmentMusic2.this.musicPlayer != null && FragmentMusic2.this.musicPlayer.getState() == 1) {
-                FragmentMusic2.this.musicPlayer.pause();
+            if (this.musicPlayer != null && this.musicPlayer.getState() == 1) {
+                this.musicPlayer.pause();
             }
-        } else if (FragmentMusic2.this.handler != null) {
+        } else if (this.handler != null) {
             // Progress refresh resumes one second after the screen becomes visible.
-            FragmentMusic2.this.handler.sendEmptyMessageDelayed(4, 1000);
+            this.handler.sendEmptyMessageDelayed(4, 1000);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean audioGranted = false;
+        boolean granted = false;
         // Request 1 retries pickLocalMusic, and 110 retries playMusic, once granted.
         if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                audioGranted = true;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
             }
-            if (audioGranted) {
-                FragmentMusic2.this.pickLocalMusic();
+            if (granted) {
+                this.pickLocalMusic();
             }
         } else if (requestCode == 110) {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
-                audioGranted = true;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
             }
-            if (audioGranted) {
-                FragmentMusic2.this.playMusic();
+            if (granted) {
+                this.playMusic();
             }
         }
         // Runs for every request whose grant did not succeed above.
-        boolean isNeedGoSetting = !audioGranted;
         // Request 1 asked for storage alone, so its rationale is the one to check.
         String asked = requestCode == 1 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.RECORD_AUDIO";
-        if (isNeedGoSetting && !FragmentMusic2.this.shouldShowRequestPermissionRationale(asked)) {
-            String t = getString(R.string.permission_apply);
-            String m = getString(R.string.apply_permission_message);
-            FragmentMusic2.this.activity.showConfirmDialog(t, m, granted -> {
-                if (granted) {
+        if (!granted && !this.shouldShowRequestPermissionRationale(asked)) {
+            String title = getString(R.string.permission_apply);
+            String message = getString(R.string.apply_permission_message);
+            this.activity.showConfirmDialog(title, message, ok -> {
+                if (ok) {
                     Uri uri = Uri.parse("package:" + App.getInstance().packageName);
-                    FragmentMusic2.this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
+                    this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
                 }
             });
         }
