@@ -9,6 +9,8 @@ import android.util.Size;
 import java.util.concurrent.Executor;
 
 public final class ImageAnalysis extends UseCase {
+    public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
+
     public interface Analyzer {
         void analyze(ImageProxy image);
     }

@@ -51,16 +51,16 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
 
 
     private void bindCamera(ProcessCameraProvider cameraProvider) {
-        Preview previewBuild = new Preview.Builder()
+        Preview preview = new Preview.Builder()
                 .build();
         ImageCapture imageCapture = new ImageCapture.Builder()
-                .setCaptureMode(1).build();
+                .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build();
         cameraProvider.unbindAll();
 
         // Binds the capture, analysis and preview use cases in one call, tied to lifecycleOwner.
-        Camera camera = cameraProvider.bindToLifecycle(lifecycleOwner, imageCapture, imageAnalysis, previewBuild);
+        Camera camera = cameraProvider.bindToLifecycle(lifecycleOwner, imageCapture, imageAnalysis, preview);
         // Connects the preview use case to previewView's surface, so frames appear on screen.
-        previewBuild.setSurfaceProvider(previewView.createSurfaceProvider(camera.getCameraInfo()));
+        preview.setSurfaceProvider(previewView.createSurfaceProvider(camera.getCameraInfo()));
 
     }
 
@@ -83,7 +83,7 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
         // The requested analysis size is read from previewView's width and height at construction
         // time.
         builder.setTargetResolution(new Size(previewView.getWidth(), previewView.getHeight()));
-        builder.setBackpressureStrategy(0);
+        builder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
         imageAnalysis = builder.build();
         imageAnalysis.setAnalyzer(executor,
                 (ImageProxy image) -> {
@@ -91,17 +91,17 @@ public abstract class CameraPreview implements CameraXConfig.Provider {
 
                     // Three planes are read: Y, then U, then V. Each remaining() count is the
                     // number of bytes copied from that plane.
-                    ByteBuffer yuvBytes = planes[0].getBuffer();
+                    ByteBuffer yBytes = planes[0].getBuffer();
                     ByteBuffer uBytes = planes[1].getBuffer();
                     ByteBuffer vBytes = planes[2].getBuffer();
 
-                    int ySize = yuvBytes.remaining();
+                    int ySize = yBytes.remaining();
                     int uSize = uBytes.remaining();
                     int vSize = vBytes.remaining();
 
                     // Y plane first, then V and U bytes in NV21 order
                     byte[] nv21 = new byte[ySize + uSize + vSize];
-                    yuvBytes.get(nv21, 0, ySize);
+                    yBytes.get(nv21, 0, ySize);
                     vBytes.get(nv21, ySize, vSize);
                     uBytes.get(nv21, ySize + vSize, uSize);
 

@@ -25,8 +25,8 @@ public enum WaveTypeEnum {
      * Field initializers run before the constructor body, so value always ends as the argument, 1
      * to 4.
      */
-    WaveTypeEnum(int i) {
-        this.value = i;
+    WaveTypeEnum(int value) {
+        this.value = value;
     }
 
     private int value = 0;
