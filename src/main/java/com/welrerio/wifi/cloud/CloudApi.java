@@ -85,12 +85,12 @@ public class CloudApi extends RxHttpBase {
      * @param sceneItem 本地场景信息
      * @return 远程场景信息
      */
-    public static Observable<SOSceneItem> uploadSceneWithName(SceneItem sceneItem, String scene) {
+    public static Observable<SOSceneItem> uploadSceneWithName(SceneItem sceneItem, String sceneName) {
         JsonObject json = new JsonObject();
         json.addProperty("sceneUniId", sceneItem.getSceneUniId());
-        // Unlike uploadScene, the name comes from the scene argument, so the remote name can
+        // Unlike uploadScene, the name comes from the sceneName argument, so the remote name can
         // differ from sceneItem.getSceneName(). All other fields still come from the item.
-        json.addProperty("sceneName", scene);
+        json.addProperty("sceneName", sceneName);
         json.addProperty("fileMd5", sceneItem.getFileMd5());
         json.addProperty("fileFormat", sceneItem.getFileFormat());
         return wrap(getService().saveScene(RequestBodyFactory.create(json.toString())))
@@ -175,10 +175,10 @@ public class CloudApi extends RxHttpBase {
             item.securityID = securityID;
             isAES = true;
         }
-        RequestBody r = RequestBodyFactory.create(JsonHelper.getInstance().toJson(item));
+        RequestBody body = RequestBodyFactory.create(JsonHelper.getInstance().toJson(item));
         // Both branches send the same body. They differ only in endpoint, and only
         // bindToMeWithModel carries the "https: true" header.
-        return ((isAES) ? wrap(getService().bindToMeWithModelAES(r)) : wrap(getService().bindToMeWithModel(r)))
+        return ((isAES) ? wrap(getService().bindToMeWithModelAES(body)) : wrap(getService().bindToMeWithModel(body)))
                 .compose(new ResponseObserver<>());
     }
 
@@ -398,12 +398,12 @@ public class CloudApi extends RxHttpBase {
      * @return 校验码
      */
     public static Observable<SOOTACheckCode> genOtaCheckCode(ModuleDetailInfo module) {
-        String json1 = JsonHelper.getInstance().toJson(module);
+        String json = JsonHelper.getInstance().toJson(module);
         JSONObject object;
         try {
             // The module JSON is parsed back into a JSONObject so two fields can be added without
             // changing ModuleDetailInfo.
-            object = new JSONObject(json1);
+            object = new JSONObject(json);
             object.put("appSys", "Android");
             // appVer holds the Android API level, not the app version. For example, SDK_INT 30
             // gives "30".
@@ -420,12 +420,11 @@ public class CloudApi extends RxHttpBase {
 
     /**
      * 关闭遥控器
-     * @param ud 遥控器ID
+     * @param macAddress 遥控器ID
      * @return 处理结果
      */
-    public static Observable<Boolean> closeRemoteController(String ud) {
-        // ud is sent as the macAddress query parameter.
-        return wrap(getService().closeRemoteController(ud))
+    public static Observable<Boolean> closeRemoteController(String macAddress) {
+        return wrap(getService().closeRemoteController(macAddress))
                 .compose(new ResponseObserver<>());
     }
 
@@ -750,11 +749,11 @@ public class CloudApi extends RxHttpBase {
 
         /**
          * 删除远端场景
-         * @param code 场景ID
+         * @param sceneUniId 场景ID
          * @return 结果
          */
         @GET("deleteScene/Dals01")
-        Observable<BaseResponse<String>> deleteScene(@Query("sceneUniId") String code);
+        Observable<BaseResponse<String>> deleteScene(@Query("sceneUniId") String sceneUniId);
 
         /**
          * 找回密码
