@@ -33,24 +33,24 @@ public class FragmentMusic2_ViewBinding implements Unbinder {
         target.musicNameTextView = Utils.findRequiredViewAsType(view, R.id.music_name, "field 'musicNameTextView'", TextView.class);
         target.musicInstructionTextView = Utils.findRequiredViewAsType(view, R.id.tv_music_instruction, "field 'musicInstructionTextView'", TextView.class);
         // One lookup serves both the field and the click listener. castView then checks the type.
-        View view1 = Utils.findRequiredView(view, R.id.btn_music_state, "field 'playStateButton' and method 'onClick'");
-        target.playStateButton = Utils.castView(view1, R.id.btn_music_state, "field 'playStateButton'", ImageView.class);
-        this.playStateView = view1;
-        view1.setOnClickListener(new MusicStateClickListener(this, target));
-        View view2 = Utils.findRequiredView(view, R.id.btn_music_play_model, "field 'playModelImageView' and method 'onClick'");
-        target.playModelImageView = Utils.castView(view2, R.id.btn_music_play_model, "field 'playModelImageView'", ImageView.class);
-        this.playModelView = view2;
-        view2.setOnClickListener(new MusicPlayModelClickListener(this, target));
+        View playState = Utils.findRequiredView(view, R.id.btn_music_state, "field 'playStateButton' and method 'onClick'");
+        target.playStateButton = Utils.castView(playState, R.id.btn_music_state, "field 'playStateButton'", ImageView.class);
+        this.playStateView = playState;
+        playState.setOnClickListener(new MusicStateClickListener(this, target));
+        View playModel = Utils.findRequiredView(view, R.id.btn_music_play_model, "field 'playModelImageView' and method 'onClick'");
+        target.playModelImageView = Utils.castView(playModel, R.id.btn_music_play_model, "field 'playModelImageView'", ImageView.class);
+        this.playModelView = playModel;
+        playModel.setOnClickListener(new MusicPlayModelClickListener(this, target));
         target.mSeekBar = Utils.findRequiredViewAsType(view, R.id.seekBar, "field 'mSeekBar'", SeekBar.class);
         target.maxTimeTextView = Utils.findRequiredViewAsType(view, R.id.maxTime, "field 'maxTimeTextView'", TextView.class);
         target.currentTimeTextView = Utils.findRequiredViewAsType(view, R.id.currentTime, "field 'currentTimeTextView'", TextView.class);
         target.musicStyleButton = Utils.findRequiredViewAsType(view, R.id.button, "field 'musicStyleButton'", Button.class);
         // Bound as a plain View, with no type cast.
         target.controlRootView = Utils.findRequiredView(view, R.id.music_control_parent, "field 'controlRootView'");
-        View view3 = Utils.findRequiredView(view, R.id.btn_add_music, "field 'addMusicButton' and method 'onClick'");
-        target.addMusicButton = Utils.castView(view3, R.id.btn_add_music, "field 'addMusicButton'", Button.class);
-        this.addMusicView = view3;
-        view3.setOnClickListener(new AddMusicClickListener(this, target));
+        View addMusic = Utils.findRequiredView(view, R.id.btn_add_music, "field 'addMusicButton' and method 'onClick'");
+        target.addMusicButton = Utils.castView(addMusic, R.id.btn_add_music, "field 'addMusicButton'", Button.class);
+        this.addMusicView = addMusic;
+        addMusic.setOnClickListener(new AddMusicClickListener(this, target));
         target.tvUnable = Utils.findRequiredViewAsType(view, R.id.tv_unable, "field 'tvUnable'", TextView.class);
         target.llUnable = Utils.findRequiredViewAsType(view, R.id.ll_unable, "field 'llUnable'", LinearLayout.class);
         // Next, previous and list have no field in the fragment, only a listener.
