@@ -451,7 +451,7 @@ public class ActivityCMDTimerEditor extends ActivityCMDBase implements View.OnCl
             showFunctionText(SpecialModeListProvider.getModeItem(item.mode, this.context));
         } else if (getDeviceType() == 162) {
             // The shown number comes from green, while the list id is item.mode.
-            showFunctionText(new ListValueItem(item.mode, getString(R.string.str_mode) + (int) item.green));
+            showFunctionText(new ListValueItem(item.mode, getString(R.string.str_mode) + item.green));
         } else {
             showFunctionText(ModeListProvider.getModeItem(item.mode, this.context));
         }
